@@ -1,0 +1,71 @@
+package com.jalnovia.common.aicache.clear.rule.dao.impl;
+
+import com.jalnovia.common.aicache.clear.rule.bo.BOCacheClearRuleEngine;
+import com.jalnovia.common.aicache.clear.rule.dao.interfaces.ICacheClearRuleDAO;
+import com.jalnovia.common.aicache.clear.rule.ivalues.IBOCacheClearRuleValue;
+
+import java.util.HashMap;
+
+public class CacheClearRuleDAOImpl implements ICacheClearRuleDAO {
+
+	@Override
+	public IBOCacheClearRuleValue[] getAllRules() throws Exception {
+		// Only rules whose STATE is "U" are returned, ordered by id so callers see a stable
+		// sequence.
+		IBOCacheClearRuleValue[] result = null;
+		StringBuffer sb = new StringBuffer();
+		sb.append(IBOCacheClearRuleValue.S_State).append(" = :state order by id");
+		HashMap param = new HashMap();
+		param.put("state", "U");
+		result = BOCacheClearRuleEngine.getBeans(sb.toString(), param);
+		return result;
+	}
+
+	/**
+	 * Same filter as getAllRules plus an exact SYSTEM_CODE match; the center code is bound as a
+	 * parameter, not concatenated.
+	 */
+	@Override
+	public IBOCacheClearRuleValue[] getRuleByCenter(String centerCode) throws Exception {
+		IBOCacheClearRuleValue[] result = null;
+		StringBuffer sb = new StringBuffer();
+		sb.append(IBOCacheClearRuleValue.S_State).append(" = :state and ")
+		  .append(IBOCacheClearRuleValue.S_SystemCode).append(" = :systemCode")
+		  .append(" order by id");
+		HashMap param = new HashMap();
+		param.put("state", "U");
+		param.put("systemCode", centerCode);
+		result = BOCacheClearRuleEngine.getBeans(sb.toString(), param);
+		return result;
+	}
+
+	@Override
+	public void save(IBOCacheClearRuleValue value) throws Exception {
+		// A null value is ignored without error.
+		if (value != null) {
+			// An id of zero or below is treated as unsaved, so a fresh id is drawn before the
+			// save; a positive id is kept as is.
+			if(value.getId() <= 0L){
+				value.setId(BOCacheClearRuleEngine.getNewId().longValue());
+			}
+			BOCacheClearRuleEngine.save(value);
+		}
+	}
+
+	@Override
+	public void saveBatch(IBOCacheClearRuleValue[] values) throws Exception {
+		// Null or empty arrays return without touching the engine.
+		if (null == values || values.length == 0)
+			return;
+		BOCacheClearRuleEngine.saveBatch(values);
+	}
+
+	/**
+	 * This method has no body, so callers get no change for any id.
+	 */
+	@Override
+	public void delete(long id) throws Exception {
+		
+	}
+
+}

@@ -1,0 +1,32 @@
+package com.jalnovia.common.exception.config.service.interfaces;
+
+import java.util.Map;
+
+/**
+ * Maintenance operations on exception configuration: building tree structures and saving or
+ * deleting reason relations, schemes and definitions.
+ */
+public interface IExceConfigSV {
+    
+    public Map[] builderModuleTree(int moduleType,long parentId) throws Exception;
+
+    public void saveReasonRelat(long relatId,String exceCode,String channelId,String busiCode,String servCode,String state,String remark) throws Exception;
+    
+    /**
+     * Ids arrive as a single String rather than an array. How the String is split is up to the
+     * implementation.
+     */
+    public void deleteReasonRelat(String relatIds) throws Exception;
+    
+    public void saveExceScheme(long schemeId,String schemeName,String schemeCode,int schemeType,String state,String remark) throws Exception;
+    
+    public void deleteExceScheme(String schemeIds) throws Exception;
+    
+    public void saveExceDefine(int exceType,long moduleId,String exceCode,String exceName,String classCode,String state,long exceId,String remark) throws Exception;
+
+    public void deleteExceDefine(String exceIds) throws Exception;
+    
+    public Map[] builderClassTree(String classTypeCode) throws Exception;
+    
+    
+}

@@ -1,0 +1,19 @@
+package com.jalnovia.common.util.converter.impl;
+
+import com.jalnovia.common.util.converter.ConvertFailException;
+import com.jalnovia.common.util.converter.Converter;
+
+/**
+ * {@link String} åˆ° {@link Character} è½¬æ¢å™?
+ *
+ */
+public class String2Character extends Converter<String, Character> {
+
+    @Override
+    public Character convert(String src, Class<?> toType, String... args) throws ConvertFailException {
+        // Only the first character is kept; an empty string throws
+        // StringIndexOutOfBoundsException.
+        return src.charAt(0);
+    }
+
+}

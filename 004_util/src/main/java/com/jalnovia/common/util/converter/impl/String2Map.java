@@ -1,0 +1,20 @@
+package com.jalnovia.common.util.converter.impl;
+
+import com.jalnovia.common.util.JsonUtil;
+import com.jalnovia.common.util.converter.ConvertFailException;
+import com.jalnovia.common.util.converter.Converter;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * {@link String} åˆ° {@link Map} è½¬æ¢å™?
+ *
+ */
+public class String2Map extends Converter<String, Map> {
+    @Override
+    public Map convert(String src, Class<?> toType, String... args) throws ConvertFailException {
+        // Always parsed into a HashMap; toType is not consulted, so any Map target gets a HashMap.
+        return JsonUtil.fromJson(HashMap.class, src);
+    }
+}

@@ -1,0 +1,20 @@
+package com.jalnovia.common.util.converter.impl;
+
+import com.jalnovia.common.util.StringUtil;
+
+import java.sql.Time;
+
+/**
+ * {@link String} åˆ?{@link Time} è½¬æ¢å™?
+ *
+ */
+public class String2SqlTime extends DateTimeCastor<String, Time> {
+    @Override
+    public Time convert(String src, Class<?> toType, String... args) {
+        if (StringUtil.isBlank(src)) {
+            return null;
+        }
+        // The full millisecond value is copied, so the date part stays inside the Time.
+        return new Time(toDate(src).getTime());
+    }
+}

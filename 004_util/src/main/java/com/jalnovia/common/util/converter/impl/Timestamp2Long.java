@@ -1,0 +1,17 @@
+package com.jalnovia.common.util.converter.impl;
+
+import com.jalnovia.common.util.converter.Converter;
+
+import java.sql.Timestamp;
+
+/**
+ * {@link Timestamp} åˆ?{@link Long} è½¬æ¢å™?
+ *
+ */
+public class Timestamp2Long extends Converter<Timestamp, Long> {
+    @Override
+    public Long convert(Timestamp src, Class<?> toType, String... args) {
+        // Epoch milliseconds; nanos finer than a millisecond are lost.
+        return src.getTime();
+    }
+}

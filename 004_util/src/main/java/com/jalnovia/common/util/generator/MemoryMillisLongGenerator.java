@@ -1,0 +1,50 @@
+package com.jalnovia.common.util.generator;
+
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * å†…å­˜æ—¶é—´æˆ³Longåºåˆ—ç”Ÿæˆå™¨
+ *
+ */
+public class MemoryMillisLongGenerator implements INumberGenerator {
+
+    private AtomicLong adder = new AtomicLong();
+
+    private String format;
+
+    private Long maxValue;
+
+    /**
+     * @param capacity ç”Ÿæˆå€¼å®¹é‡
+     */
+    public MemoryMillisLongGenerator(int capacity) {
+        // Current millis followed by the counter, zero-padded to capacity digits.
+        this.format = "%s%0" + capacity + "d";
+        // 1 followed by capacity zeros: 100000 for capacity 5, so the counter runs 0 to 99999
+        // before starting over.
+        this.maxValue = Long.valueOf(String.format(format, 1, 0));
+    }
+
+    public MemoryMillisLongGenerator() {
+        this(5);
+    }
+
+    @Override
+    public Long next() {
+        synchronized (this) {
+            // æ£€æŸ¥å®¹é‡ï¼Œæ‰©å®¹é‡ç½?
+            if (adder.longValue() >= maxValue) {
+                reset();
+            }
+        }
+        // With capacity 5, millis 1234567890123 and counter 42 give 123456789012300042. The text
+        // must fit in a long; 13-digit millis plus 7 padded digits make Long.valueOf throw.
+        return Long.valueOf(String.format(format, System.currentTimeMillis(), adder.getAndIncrement()));
+    }
+
+    @Override
+    public void reset() {
+        adder.set(0);
+    }
+
+}
