@@ -168,7 +168,7 @@ public class Converters extends Registrar<String, Converter<?, ?>> {
         }
 
         try {
-            return (T) c.convert(src, toType, pattern);
+            return (T) c.convert((F) src, toType, pattern);
         } catch (ConvertFailException e) {
             throw e;
         }  catch (Exception e) {

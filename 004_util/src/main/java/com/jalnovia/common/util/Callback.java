@@ -1,0 +1,5 @@
+package com.jalnovia.common.util;
+
+public interface Callback<T> {
+	void invoke(T value);
+}
