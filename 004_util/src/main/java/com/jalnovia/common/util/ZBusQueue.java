@@ -76,9 +76,9 @@ public class ZBusQueue<T> implements Queue<T>, Closeable {
 	@Override
 	public void clear() {
 		try {
-			// Closes the consumer and broker before sending remove_mq on that broker.
+			// Removes the queue by name while the broker is still open, then closes.
+			producer.removeMQ();
 			this.close();
-			broker.invokeSync(new Message().setCmd("remove_mq"), 5000);
 		} catch (Exception e) {
 			throw ExceptionUtil.toRuntimeException(e);
 		}
@@ -200,12 +200,16 @@ public class ZBusQueue<T> implements Queue<T>, Closeable {
 	 * thread.
 	 */
 	public ZBusQueue<T> take(final Callback<T> callback) {
-		consumer.start(new Consumer.ConsumerHandler() {
-			@Override
-			public void handle(org.zbus.net.http.Message msg, Consumer consumer) throws IOException {
-				callback.invoke(codec.decode(msg.getBody()));
-			}
-		});
+		try {
+			consumer.start(new Consumer.ConsumerHandler() {
+				@Override
+				public void handle(org.zbus.net.http.Message msg, Consumer consumer) throws IOException {
+					callback.invoke(codec.decode(msg.getBody()));
+				}
+			});
+		} catch (IOException e) {
+			throw ExceptionUtil.toRuntimeException(e);
+		}
 		return this;
 	}
 

@@ -4,6 +4,7 @@ import com.jalnovia.common.util.CollectionUtil;
 import com.jalnovia.common.util.UrlUtil;
 import com.jalnovia.common.util.log.Log;
 import com.jalnovia.common.util.log.Logs;
+import com.github.kevinsawicki.http.HttpRequest;
 
 import java.io.File;
 import java.util.Collection;
