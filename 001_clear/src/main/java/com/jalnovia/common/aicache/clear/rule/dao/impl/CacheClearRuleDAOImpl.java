@@ -1,5 +1,6 @@
 package com.jalnovia.common.aicache.clear.rule.dao.impl;
 
+import com.jalnovia.common.aicache.clear.rule.bo.BOCacheClearRuleBean;
 import com.jalnovia.common.aicache.clear.rule.bo.BOCacheClearRuleEngine;
 import com.jalnovia.common.aicache.clear.rule.dao.interfaces.ICacheClearRuleDAO;
 import com.jalnovia.common.aicache.clear.rule.ivalues.IBOCacheClearRuleValue;
@@ -61,11 +62,15 @@ public class CacheClearRuleDAOImpl implements ICacheClearRuleDAO {
 	}
 
 	/**
-	 * This method has no body, so callers get no change for any id.
+	 * Deletes the rule row with this id through the engine; an id with no row changes nothing.
 	 */
 	@Override
 	public void delete(long id) throws Exception {
-		
+		BOCacheClearRuleBean bean = new BOCacheClearRuleBean();
+		bean.setId(id);
+		bean.setStsToOld();
+		bean.delete();
+		BOCacheClearRuleEngine.save(bean);
 	}
 
 }
