@@ -10,10 +10,8 @@ public class Response {
 
 	private final int code;
 	private final String body;
-	private final HttpRequest request;
 
 	public Response(HttpRequest request) {
-		this.request = request;
 		this.code = request.code();
 		this.body = request.body();
 	}
@@ -24,9 +22,5 @@ public class Response {
 
 	public String getBody() {
 		return body;
-	}
-
-	public String getHeader(String name) {
-		return request.header(name);
 	}
 }
