@@ -13,6 +13,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -89,6 +90,23 @@ public class DataStore {
 			}
 		}
 		return beans.toArray((T[]) Array.newInstance(beanClass, beans.size()));
+	}
+
+	/**
+	 * Rows start to end, counted from 1, of the rows getBeans gives; all of them when start or end
+	 * is negative.
+	 */
+	public static <T extends DataContainer> T[] getBeans(Class<T> beanClass, String condition, Map params, int start, int end) throws Exception {
+		T[] beans = getBeans(beanClass, condition, params);
+		if (start < 0 || end < 0) {
+			return beans;
+		}
+		int from = Math.min(Math.max(start, 1) - 1, beans.length);
+		return Arrays.copyOfRange(beans, from, Math.max(from, Math.min(end, beans.length)));
+	}
+
+	public static int getBeansCount(Class<? extends DataContainer> beanClass, String condition, Map params) throws Exception {
+		return getBeans(beanClass, condition, params).length;
 	}
 
 	public static BigDecimal getNewId(ObjectType type) throws Exception {
