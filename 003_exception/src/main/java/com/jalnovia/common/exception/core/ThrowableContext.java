@@ -152,8 +152,8 @@ public class ThrowableContext {
     }
 
     /**
-     * Keys that are not Strings are skipped. Values that are not String, Integer, Long, Float,
-     * Double or Boolean are also skipped, including Short, since Short has no branch here.
+     * Keys that are not Strings are skipped. Values that are not String, Short, Integer, Long,
+     * Float, Double or Boolean are also skipped.
      */
     public void putAll(int paramType, Map params) {
         if (params == null) {
@@ -171,6 +171,8 @@ public class ThrowableContext {
 
             if (value instanceof String) {
                 this.put(paramType, (String) key, (String) value);
+            } else if (value instanceof Short) {
+                this.put(paramType, (String) key, ((Short) value).shortValue());
             } else if (value instanceof Integer) {
                 this.put(paramType, (String) key, ((Integer) value).intValue());
             } else if (value instanceof Long) {
