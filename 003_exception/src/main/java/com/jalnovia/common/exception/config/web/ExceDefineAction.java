@@ -18,11 +18,7 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
 public class ExceDefineAction extends BaseAction {
-    /**
-     * Logs under the ExceSchemeAction category, so messages from this class appear under that
-     * name.
-     */
-    private static final transient Log log = LogFactory.getLog(ExceSchemeAction.class);
+    private static final transient Log log = LogFactory.getLog(ExceDefineAction.class);
 
     /**
      * 异常定义信息查询（分页）
