@@ -97,7 +97,7 @@ public class CentersCatalog extends AbsCatalog {
             LOGGER.info("动态缓存Redis信息刷新，" + "本次刷新新增中心:" + diff.toAdd + ",删除中心:" + diff.toRemove);
         }
         // 1.新增中心的缓存和对应的配置监听
-        for (String oldCenter : diff.toAdd) {
+        for (String oldCenter : (Collection<String>) diff.toAdd) {
             // Centers that appear in ZooKeeper but are not subscribed are skipped, so they never
             // enter centerCaches.
             if (!this.centers.contains(oldCenter)) {
@@ -127,7 +127,7 @@ public class CentersCatalog extends AbsCatalog {
         }
 
         // 2.删除中心的缓存
-        for (String oldCenter : diff.toRemove) {
+        for (String oldCenter : (Collection<String>) diff.toRemove) {
             if (LOGGER.isInfoEnabled()) {
                 LOGGER.info("动态缓存Redis信息刷新，移除中心目录:" + oldCenter);
             }

@@ -152,8 +152,8 @@ public class CacheConfigListener {
     }
 
     /**
-     * Key format here must match what getConfigKey returns, or replaceConfig and deleteConfig miss
-     * the entries added here.
+     * Keys entries as "systemName|cacheName", as replaceConfig and deleteConfig do and as the
+     * lookups expect.
      */
     private void addConfig(List<ResultCacheConfig> configs) {
         for (ResultCacheConfig config : configs) {
@@ -163,7 +163,7 @@ public class CacheConfigListener {
 
     private void replaceConfig(List<ResultCacheConfig> configs) {
         for (ResultCacheConfig config : configs) {
-            String k = config.getConfigKey();
+            String k = config.getSystemName() + "|" + config.getCacheName();
             CONFIGS.put(k, config);
         }
     }
@@ -175,7 +175,7 @@ public class CacheConfigListener {
     private void deleteConfig(String cacheName) {
         ResultCacheConfig toDelete = findOldConfig(cacheName);
         if (toDelete != null) {
-            CONFIGS.remove(toDelete.getConfigKey());
+            CONFIGS.remove(toDelete.getSystemName() + "|" + toDelete.getCacheName());
         }
     }
 

@@ -182,8 +182,8 @@ public class CacheConfigListener4XML {
     }
 
     /**
-     * Must produce the same key as getConfigKey so that replaceConfig and deleteConfig reach
-     * entries added here.
+     * Keys entries as "systemName|cacheName", as replaceConfig and deleteConfig do and as the
+     * lookups expect.
      */
     private static void addConfig(List<ResultCacheConfig> configs) {
         for (ResultCacheConfig config : configs) {
@@ -193,7 +193,7 @@ public class CacheConfigListener4XML {
 
     private static void replaceConfig(List<ResultCacheConfig> configs) {
         for (ResultCacheConfig config : configs) {
-            String k = config.getConfigKey();
+            String k = config.getSystemName() + "|" + config.getCacheName();
             CONFIGS.put(k, config);
         }
     }
@@ -205,7 +205,7 @@ public class CacheConfigListener4XML {
     private static void deleteConfig(String cacheName) {
         ResultCacheConfig toDelete = findOldConfig(cacheName);
         if (toDelete != null) {
-            CONFIGS.remove(toDelete.getConfigKey());
+            CONFIGS.remove(toDelete.getSystemName() + "|" + toDelete.getCacheName());
         }
     }
 
