@@ -28,11 +28,13 @@ insert into EXCE_DEFINE (EXCE_CODE, EXCE_NAME, EXCE_REASON, EXCE_CLASS_CODE, MOD
   ('IO_0001', '磁盘已满', '磁盘空间不足', 'E4', 1, 0, 'U'),
   ('IO_0002', '超时', null, 'E4', 1, 0, 'U'),
   ('IO_0003', '连接被拒', '连接被拒绝', 'E4', 1, 0, 'U'),
-  ('ARG_0001', '参数错误', null, 'E6', 1, 0, 'U');
+  ('ARG_0001', '参数错误', null, 'E6', 1, 0, 'U'),
+  ('ASY_0001', '异步处理', '订单{ORDER_ID}处理失败', 'E1', 1, 2, 'U');
 insert into EXCE_MATCH values (1, 'E4', 'IO_0001', 1, 'disk full', 'U', null);
 insert into EXCE_MATCH values (2, 'E4', 'IO_0002', 2, 'timeout after \d+ms', 'U', null);
 insert into EXCE_MATCH values (3, 'E4', 'IO_0003', 3, 'refused', 'U', null);
 insert into EXCE_REASON_RELAT (RELAT_ID, EXCE_CODE, CHANNEL_ID, EXCE_REASON, STATE) values (1, 'ORD_0001', 'APP', '您的订单{ORDER}已关闭', 'U');
 insert into EXCE_SCHEME values (1, 'record', 'com.jalnovia.common.exception.core.spi.ExceptionHandleTest$RecordingScheme', 1, 'U', null);
+insert into EXCE_SCHEME values (2, 'queue', 'com.jalnovia.common.exception.core.spi.AsyncExceFrameWorkTest$QueueScheme', 2, 'U', null);
 insert into EXCE_PARAM values (1, 'ORDER', 'order', 3, 'ORDER_ID', 'U', null);
 insert into EXCE_PARAM values (2, 'MSG', 'message', 1, 'com.jalnovia.common.exception.core.param.impl.MessageSelectionImpl', 'U', null);
