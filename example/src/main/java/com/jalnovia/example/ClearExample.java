@@ -72,7 +72,7 @@ public class ClearExample {
 		return bean;
 	}
 
-	private static BOCacheClearRuleBean rule(String busiCode, String cachePrefix, String keyExpr) throws Exception {
+	static BOCacheClearRuleBean rule(String busiCode, String cachePrefix, String keyExpr) throws Exception {
 		BOCacheClearRuleBean bean = new BOCacheClearRuleBean();
 		bean.setSystemCode("CRM");
 		bean.setBusiCode(busiCode);

@@ -4,7 +4,6 @@ import com.ai.appframe2.bo.DataStore;
 import com.ai.appframe2.service.ServiceFactory;
 import com.jalnovia.common.aicache.clear.log.bo.BOCacheClearLogBean;
 import com.jalnovia.common.aicache.clear.log.service.interfaces.ICacheClearLogSV;
-import com.jalnovia.common.aicache.clear.rule.bo.BOCacheClearRuleBean;
 import com.jalnovia.common.aicache.clear.rule.service.interfaces.ICacheClearRuleSV;
 import com.jalnovia.common.aicache.clear.tf.AICacheClearErrTF;
 import com.jalnovia.common.aicache.clear.tf.AICacheClearTF;
@@ -59,9 +58,9 @@ public class ClearTFExample {
 		DataStore.runScript("clear.sql");
 		DataStore.runScript("tf.sql");
 		ICacheClearRuleSV ruleSV = (ICacheClearRuleSV) ServiceFactory.getService(ICacheClearRuleSV.class);
-		ruleSV.save(rule("CHANGE_PLAN", "PLAN", "#billId"));
-		ruleSV.save(rule("OPEN_ACCT", "ACCT", "#acctId + '_' + #MONTH"));
-		ruleSV.save(rule("OPEN_ACCT", "GONE", "#acctId"));
+		ruleSV.save(ClearExample.rule("CHANGE_PLAN", "PLAN", "#billId"));
+		ruleSV.save(ClearExample.rule("OPEN_ACCT", "ACCT", "#acctId + '_' + #MONTH"));
+		ruleSV.save(ClearExample.rule("OPEN_ACCT", "GONE", "#acctId"));
 		ICacheClearLogSV logSV = (ICacheClearLogSV) ServiceFactory.getService(ICacheClearLogSV.class);
 		logSV.save(log("CHANGE_PLAN", "13800000001", 0));
 		logSV.save(log("OPEN_ACCT", null, 5001));
@@ -106,16 +105,6 @@ public class ClearTFExample {
 
 	private static void write(CuratorFramework zk, String path, String data) throws Exception {
 		zk.create().creatingParentsIfNeeded().forPath(path, data.getBytes("UTF-8"));
-	}
-
-	private static BOCacheClearRuleBean rule(String busiCode, String cachePrefix, String keyExpr) throws Exception {
-		BOCacheClearRuleBean bean = new BOCacheClearRuleBean();
-		bean.setSystemCode("CRM");
-		bean.setBusiCode(busiCode);
-		bean.setCachePrefix(cachePrefix);
-		bean.setKeyExpr(keyExpr);
-		bean.setState("U");
-		return bean;
 	}
 
 	private static BOCacheClearLogBean log(String busiCode, String billId, long acctId) throws Exception {
