@@ -303,12 +303,10 @@ public class ThrowableContext {
         try {
             return JsonUtil.getJsonFromMap(context);
         } catch (Exception e) {
-            // The fallback text does not match the JSON layout: the system prefix appears twice
-            // and the business prefix never appears.
             StringBuilder sbud = new StringBuilder();
             sbud.append(CoreConst.Symbol.LEFT_BRACES).append(CoreConst.ParamInfo.SYSTEM_PARAM).append(CoreConst.Symbol.EQUAL);
-            sbud.append(CoreConst.ParamInfo.SYSTEM_PARAM).append(this.systemParams).append(CoreConst.Symbol.COMMA);
-            sbud.append(CoreConst.Symbol.EQUAL).append(this.busiParams).append(CoreConst.Symbol.RIGHT_BRACES);
+            sbud.append(this.systemParams).append(CoreConst.Symbol.COMMA);
+            sbud.append(CoreConst.ParamInfo.BUSI_PARAM).append(CoreConst.Symbol.EQUAL).append(this.busiParams).append(CoreConst.Symbol.RIGHT_BRACES);
             return sbud.toString();
         }
     }

@@ -38,7 +38,7 @@ public class ClassMatchHandleImpl implements IHandle{
 				log.debug(new StringBuilder("根据异常类名【")
 						.append(className)
 						.append("】进行异常类型匹配结束，匹配结果：")
-						.append(classBean == null)
+						.append(classBean != null)
 						.toString());
 			}
 		}
