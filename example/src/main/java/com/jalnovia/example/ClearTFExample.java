@@ -11,7 +11,6 @@ import com.jalnovia.schedule.core.client.TaskDealParam;
 
 import java.io.InputStream;
 import java.sql.Connection;
-import java.sql.DriverManager;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
@@ -65,7 +64,7 @@ public class ClearTFExample {
 		logSV.save(log("CHANGE_PLAN", "13800000001", 0));
 		logSV.save(log("OPEN_ACCT", null, 5001));
 		logSV.save(log("PAY", "13800000003", 0));
-		try (Connection conn = DriverManager.getConnection(System.getProperty(DataStore.URL_PROPERTY, DataStore.DEFAULT_URL))) {
+		try (Connection conn = DataStore.getConnection()) {
 			conn.createStatement().execute("insert into CACHE_CLEAR_LOG_ERR (ID, SYSTEM_CODE, BUSI_CODE, BILL_ID, ERR_DATE, ERR_MSG)"
 					+ " values (100, 'CRM', 'CHANGE_PLAN', '13800000002', current_timestamp, 'Redis timed out')");
 		}

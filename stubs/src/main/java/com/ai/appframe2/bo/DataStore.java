@@ -32,7 +32,7 @@ public class DataStore {
 	/** A quoted literal is matched so that it is kept as it is; otherwise :name is a parameter. */
 	private static final Pattern PARAMETER = Pattern.compile("'[^']*'|:(\\w+)");
 
-	private static Connection getConnection() throws Exception {
+	public static Connection getConnection() throws Exception {
 		return DriverManager.getConnection(System.getProperty(URL_PROPERTY, DEFAULT_URL));
 	}
 

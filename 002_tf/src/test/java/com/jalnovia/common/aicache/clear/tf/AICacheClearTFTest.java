@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import com.ai.appframe2.bo.DataStore;
 
 import java.sql.Connection;
-import java.sql.DriverManager;
 import java.util.HashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -31,7 +30,7 @@ public class AICacheClearTFTest extends ClearTFTestBase {
 
 	@Test
 	public void errTaskClearsTheErrorRows() throws Exception {
-		try (Connection conn = DriverManager.getConnection(System.getProperty(DataStore.URL_PROPERTY, DataStore.DEFAULT_URL))) {
+		try (Connection conn = DataStore.getConnection()) {
 			conn.createStatement().execute("insert into CACHE_CLEAR_LOG_ERR (ID, SYSTEM_CODE, BUSI_CODE, BILL_ID, ERR_DATE, ERR_MSG)"
 					+ " values (900, 'CRM', 'B1', 'e1', current_timestamp, 'timed out')");
 		}

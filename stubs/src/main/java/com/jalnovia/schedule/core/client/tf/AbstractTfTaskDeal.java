@@ -4,7 +4,6 @@ import com.ai.appframe2.bo.DataStore;
 import com.jalnovia.schedule.core.client.TaskDealParam;
 
 import java.sql.Connection;
-import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
@@ -40,7 +39,7 @@ public abstract class AbstractTfTaskDeal {
 	 */
 	public HashMap[] deal(String sourceTable, String historyTable) throws Exception {
 		List<HashMap> rows = new ArrayList<HashMap>();
-		try (Connection conn = DriverManager.getConnection(System.getProperty(DataStore.URL_PROPERTY, DataStore.DEFAULT_URL))) {
+		try (Connection conn = DataStore.getConnection()) {
 			try (PreparedStatement ps = conn.prepareStatement("select * from " + sourceTable + " order by ID");
 					ResultSet rs = ps.executeQuery()) {
 				ResultSetMetaData meta = rs.getMetaData();
