@@ -156,7 +156,8 @@ create view V_EXCE_ATTR_SELECTION_INFO as
 select s.ATTR_RELAT_ID, s.EXCE_CLASS_CODE, s.EXCE_ATTR_CODE, s.EXCE_ATTR_VALUE, s.REMARKS,
        a.EXCE_ATTR_ID, a.EXCE_ATTR_NAME, a.DEFAULT_ATTR_VALUE, a.IS_EXTENDS
   from EXCE_ATTR_SELECTION s
-  join EXCE_ATTR a on a.EXCE_ATTR_CODE = s.EXCE_ATTR_CODE;
+  join EXCE_ATTR a on a.EXCE_ATTR_CODE = s.EXCE_ATTR_CODE
+ where s.STATE = 'U';
 
 create sequence SEQ_EXCE_CLASS start with 1;
 create sequence SEQ_EXCE_DEFINE start with 1;

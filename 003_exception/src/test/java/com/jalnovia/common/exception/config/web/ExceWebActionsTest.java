@@ -157,6 +157,7 @@ public class ExceWebActionsTest {
 		assertEquals("y.Log", selection.getString("EXCE_ATTR_VALUE"));
 		assertEquals("logging", selection.getString("EXCE_ATTR_NAME"));
 		assertRet("Y", "", object(a, "saveAttr", "opt", "del", "ATTR_RELAT_ID", "1"));
+		assertEquals(0, array(a, "getSelectionInfo", "EXCE_CLASS_CODE", code).size());
 		assertRet("N", "找不到ATTR_RELAT_ID对应的要修改的数据", object(a, "saveAttr", "ATTR_RELAT_ID", "1", "EXCE_ATTR_VALUE", "z.Log"));
 
 		assertRet("N", "存在子节点不能删除", object(a, "saveExceClass", "opt", "del", "EXCE_CLASS_CODE", "E000000000"));
