@@ -151,7 +151,7 @@ select d.EXCE_CODE, d.EXCE_NAME, d.EXCE_REASON, d.EXCE_CLASS_CODE, c.EXCE_CLASS,
   left join EXCE_MODULE m on m.MODULE_ID = d.MODULE_ID
   left join EXCE_SCHEME s on s.SCHEME_ID = d.SCHEME_ID;
 
--- An attribute selection with its attribute.
+-- An attribute selection in use (state U, not deleted) with its attribute.
 create view V_EXCE_ATTR_SELECTION_INFO as
 select s.ATTR_RELAT_ID, s.EXCE_CLASS_CODE, s.EXCE_ATTR_CODE, s.EXCE_ATTR_VALUE, s.REMARKS,
        a.EXCE_ATTR_ID, a.EXCE_ATTR_NAME, a.DEFAULT_ATTR_VALUE, a.IS_EXTENDS
