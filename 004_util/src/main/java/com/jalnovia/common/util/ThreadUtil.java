@@ -73,11 +73,11 @@ public class ThreadUtil {
 	}
 	
 	/**
-	 * Core size 0 with a bounded queue: tasks queue until maxBuffers is full, then the submitting
-	 * thread runs them itself, which throttles producers.
+	 * maxThreads workers with a bounded queue: tasks queue until maxBuffers is full, then the
+	 * submitting thread runs them itself, which throttles producers.
 	 */
 	public static ThreadPoolExecutor newBlockingFixedThreadPool(int maxThreads, int maxBuffers) {
-		return new ThreadPoolExecutor(0, maxThreads,
+		return new ThreadPoolExecutor(maxThreads, maxThreads,
 				0L, TimeUnit.MILLISECONDS,
 				new LinkedBlockingQueue<Runnable>(maxBuffers),
 				new ThreadPoolExecutor.CallerRunsPolicy());

@@ -47,6 +47,7 @@ public class ZBusQueue<T> implements Queue<T>, Closeable {
 			// starts.
 			producer.createMQ();
 		} catch (Exception e) {
+			this.close();
 			throw ExceptionUtil.toRuntimeException(e);
 		}
 		log.infof("ZBusQueue initialized(size=%d)", this.size());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
@@ -53,5 +54,25 @@ public class ThreadUtilTest {
 		assertEquals(Thread.currentThread(), ranOn.get());
 		pool.shutdown();
 		assertTrue(pool.awaitTermination(5, TimeUnit.SECONDS));
+	}
+
+	@Test
+	public void bufferedBlockingPoolRunsItsThreadsSideBySide() throws Exception {
+		ThreadPoolExecutor pool = ThreadUtil.newBlockingFixedThreadPool(2, 10);
+		final CountDownLatch started = new CountDownLatch(2);
+		Runnable task = new Runnable() {
+			@Override
+			public void run() {
+				started.countDown();
+				try {
+					started.await(2, TimeUnit.SECONDS);
+				} catch (InterruptedException e) {
+				}
+			}
+		};
+		pool.execute(task);
+		pool.execute(task);
+		assertTrue(started.await(2, TimeUnit.SECONDS));
+		pool.shutdown();
 	}
 }

@@ -86,6 +86,7 @@ import com.jalnovia.common.util.log.Log;
 import com.jalnovia.common.util.log.Logs;
 
 import java.lang.reflect.Array;
+import java.util.Collection;
 
 /**
  * Registry of converters keyed by source and target type; getInstance shares one registry, create
@@ -142,9 +143,13 @@ public class Converters extends Registrar<String, Converter<?, ?>> {
             return (T)src;
         }
         Class<?> componentType = toType.getComponentType();
-        // A single element is wrapped into a one-slot array when the target's component type
-        // accepts it; Strings are left to String2Array.
-        if(null != componentType && fromType != String.class && componentType.isAssignableFrom(fromType)) {
+        // A collection goes on as the array of its elements.
+        if(null != componentType && src instanceof Collection) {
+            return convert(((Collection<?>) src).toArray(), Object[].class, toType, pattern);
+        }
+        // A single element, not an array, is wrapped into a one-slot array when the target's
+        // component type accepts it; Strings are left to String2Array.
+        if(null != componentType && fromType != String.class && !fromType.isArray() && componentType.isAssignableFrom(fromType)) {
             Object array = Array.newInstance(componentType, 1);
             Array.set(array, 0, src);
             return (T)array;
@@ -155,8 +160,8 @@ public class Converters extends Registrar<String, Converter<?, ?>> {
             return (T)src;
         }
 
-        // Runs after the array check so an element assignable to an Object[] target is wrapped
-        // rather than passed through.
+        // An array whose elements fit the target array, such as String[] to Object[], is passed
+        // through.
         if(toType.isAssignableFrom(fromType)){
             return (T)src;
         }

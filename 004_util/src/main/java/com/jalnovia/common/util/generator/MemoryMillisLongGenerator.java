@@ -31,15 +31,17 @@ public class MemoryMillisLongGenerator implements INumberGenerator {
 
     @Override
     public Long next() {
+        long count;
         synchronized (this) {
             // æ£€æŸ¥å®¹é‡ï¼Œæ‰©å®¹é‡ç½?
             if (adder.longValue() >= maxValue) {
                 reset();
             }
+            count = adder.getAndIncrement();
         }
         // With capacity 5, millis 1234567890123 and counter 42 give 123456789012300042. The text
         // must fit in a long; 13-digit millis plus 7 padded digits make Long.valueOf throw.
-        return Long.valueOf(String.format(format, System.currentTimeMillis(), adder.getAndIncrement()));
+        return Long.valueOf(String.format(format, System.currentTimeMillis(), count));
     }
 
     @Override

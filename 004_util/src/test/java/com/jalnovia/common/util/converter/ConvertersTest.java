@@ -98,6 +98,8 @@ public class ConvertersTest {
 		assertArrayEquals(new Integer[] { 1, 2 }, converters.convertTo("1,2", Integer[].class));
 		assertArrayEquals(new Long[] { 3L, 4L }, converters.convertTo("[3,4]", Long[].class));
 		assertArrayEquals(new String[] { "x" }, converters.convertTo("x", String[].class));
+		assertArrayEquals(new Object[] { "x", "y" }, converters.convertTo(new String[] { "x", "y" }, Object[].class));
+		assertArrayEquals(new Object[] { 1, 2 }, converters.convertTo(Arrays.asList(1, 2), Object[].class));
 		assertEquals("x,y", converters.convertTo(new String[] { "x", "y" }, String.class));
 		assertEquals(Integer.valueOf(7), converters.convertTo(Arrays.asList("7"), Integer.class));
 		assertEquals("1,2", converters.convertTo(Arrays.asList(1, 2), String.class));
