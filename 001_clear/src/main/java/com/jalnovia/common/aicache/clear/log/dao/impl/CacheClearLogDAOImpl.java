@@ -226,11 +226,11 @@ public class CacheClearLogDAOImpl implements ICacheClearLogDAO {
     	paramMap.put("mod_value", mod_value);
 
     	IBOCacheClearLogValue[] cacheClearLogValues = null;
-    	// Failures are swallowed without logging and reported as null, the same as finding no
-    	// rows.
+    	// Failures are logged and reported as null, the same as finding no rows.
     	try {
 			cacheClearLogValues = BOCacheClearLogEngine.getBeans(whereSB.toString(), paramMap);
 		} catch (Exception e) {
+			logger.error("查询失败", e);
 			return null;
 		}
 		
@@ -257,6 +257,7 @@ public class CacheClearLogDAOImpl implements ICacheClearLogDAO {
     	try {
 			cacheClearLogValues = BOCacheClearLogEngine.getBeans(whereSB, paramMap);
 		} catch (Exception e) {
+			logger.error("查询失败", e);
 			return null;
 		}
 		

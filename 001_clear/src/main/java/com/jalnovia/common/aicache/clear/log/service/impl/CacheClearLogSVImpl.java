@@ -48,10 +48,9 @@ public class CacheClearLogSVImpl implements ICacheClearLogSV
     	long userId = logValue.getUserId();
     	long acctId = logValue.getAcctId();
     	long custId = logValue.getCustId();
-    	// Fields are concatenated without separators, so different splits can collide, e.g. billId
-    	// "13", userId 5 and billId "1", userId 35 both start "135". The seconds suffix limits
-    	// matches to the same second.
-    	String newValue = billId+userId+custId+acctId+doneCode+System.currentTimeMillis()/1000;
+    	// Fields are joined with commas, so billId "13", userId 5 and billId "1", userId 35 stay
+    	// apart. The seconds suffix limits matches to the same second.
+    	String newValue = billId+","+userId+","+custId+","+acctId+","+doneCode+","+System.currentTimeMillis()/1000;
     	if(newValue.equals(lastValue.get())){
     		return true;
     	}
@@ -154,8 +153,8 @@ public class CacheClearLogSVImpl implements ICacheClearLogSV
 		ArrayList<IBOCacheClearLogValue> needSave = new ArrayList<IBOCacheClearLogValue>();
 		for (IBOCacheClearLogValue iboCacheClearLogValue : logValues)
 		{
-			// Runs before the null check below, so a null element throws here instead of being
-			// skipped.
+			if(iboCacheClearLogValue == null)
+			    continue;
 			iboCacheClearLogValue.setExt3("0");
 			if (iboCacheClearLogValue.getBillId() != null)
 			{
@@ -165,7 +164,7 @@ public class CacheClearLogSVImpl implements ICacheClearLogSV
 			{
 				iboCacheClearLogValue.set("BILL_ID_INDEX", 100);
 			}
-			if(iboCacheClearLogValue == null || this.isRepeat(iboCacheClearLogValue))
+			if(this.isRepeat(iboCacheClearLogValue))
 			    continue;
 			
 			needSave.add(iboCacheClearLogValue);
