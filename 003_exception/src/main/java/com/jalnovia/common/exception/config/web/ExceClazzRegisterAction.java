@@ -261,9 +261,8 @@ public class ExceClazzRegisterAction extends BaseAction {
 
       }catch(Exception e){
          retVal = "N";
-         // A null exception message would make the encoding fail inside the catch block, and that
-         // failure escapes before the finally block writes its response.
-         retMsg = URLEncoder.encode(e.getMessage(), "utf-8");
+         // A null exception message leaves retMsg empty.
+         retMsg = e.getMessage() == null ? "" : URLEncoder.encode(e.getMessage(), "utf-8");
          log.error(e.getMessage(), e);
       }finally{
          Map result = new HashMap();
@@ -334,7 +333,7 @@ public class ExceClazzRegisterAction extends BaseAction {
          }
       }catch (Exception e){
          retVal = "N";
-         retMsg = URLEncoder.encode(e.getMessage(), "utf-8");
+         retMsg = e.getMessage() == null ? "" : URLEncoder.encode(e.getMessage(), "utf-8");
          log.error(e.getMessage(), e);
       }finally {
          Map result = new HashMap();

@@ -123,10 +123,8 @@ public class ExceSchemeAction extends BaseAction {
 			exceConfigSV.deleteExceScheme(shcemeIds);
 		}catch(Exception e){
 			retVal = "N";
-			// URLEncoder.encode throws a NullPointerException on a null message, and that
-			// exception escapes the catch block; the finally block still writes "N" with an empty
-			// message.
-			retMsg = URLEncoder.encode(e.getMessage(), "utf-8");
+			// A null message leaves retMsg empty.
+			retMsg = e.getMessage() == null ? "" : URLEncoder.encode(e.getMessage(), "utf-8");
 			log.error("异常处理方案删除失败", e);
 		}finally{
 			Map result = new HashMap();
@@ -158,8 +156,8 @@ public class ExceSchemeAction extends BaseAction {
 		} catch (Exception e) {
 			retVal = "N";
 			// Same encoding rule as in delete: the client must URL-decode retMsg, and a null
-			// exception message escapes as a NullPointerException.
-			retMsg = URLEncoder.encode(e.getMessage(), "utf-8");
+			// exception message leaves it empty.
+			retMsg = e.getMessage() == null ? "" : URLEncoder.encode(e.getMessage(), "utf-8");
 			log.error("异常处理方案新增/修改失败", e);
 		} finally {
 			Map result = new HashMap();

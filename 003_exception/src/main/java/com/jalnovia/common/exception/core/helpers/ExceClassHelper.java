@@ -8,6 +8,7 @@ import com.jalnovia.common.exception.core.custom.ILogging;
 import com.jalnovia.common.exception.core.custom.IParamInitial;
 import com.jalnovia.common.exception.core.param.IParamSelection;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -18,7 +19,7 @@ import org.apache.commons.logging.LogFactory;
  */
 public class ExceClassHelper{
 	private static final transient Log log = LogFactory.getLog(ExceClassHelper.class);
-	private static final Map classCache = new HashMap();
+	private static final Map classCache = Collections.synchronizedMap(new HashMap());
 	/**
 	 * 获取异常编码取值实现类，只能通过类名获取。
 	 * @param className
@@ -97,8 +98,8 @@ public class ExceClassHelper{
 		return (IParamSelection)getClassObj(className);
 	}
 	/**
-	 * Double-checked lookup on an unsynchronized HashMap: the first get runs outside the lock, so
-	 * it can race with a put made inside it.
+	 * Double-checked lookup on a synchronized map: the first get runs outside the lock on the map,
+	 * and a class is created only once per name.
 	 */
 	private static Object getClassObj(String className){
 		Object obj = classCache.get(className);
@@ -119,17 +120,15 @@ public class ExceClassHelper{
 	}
 	/**
 	 * Needs a public no-argument constructor. Any failure (missing class, no such constructor,
-	 * exception in the constructor) is logged only at debug level and returns null, so callers
-	 * must null-check.
+	 * exception in the constructor) is logged as an error and returns null, so callers must
+	 * null-check.
 	 */
 	private static Object createClassObj(String className){
 		try{
 			Class clazz = Class.forName(className);
 			return clazz.newInstance();
 		}catch(Exception ex){
-			if(log.isDebugEnabled()){
-				log.debug("【className】实例化失败：", ex);
-			}
+			log.error("【"+className+"】实例化失败：", ex);
 		}
 		return null;
 	}

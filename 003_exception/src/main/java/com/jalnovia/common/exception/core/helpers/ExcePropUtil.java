@@ -16,11 +16,13 @@ public class ExcePropUtil {
 	private static final Properties properties = new Properties();
 
 	static {
-		// The resource is looked up through KafkaUtil's class loader. If the file is missing, is
-		// is null and load throws NullPointerException, which the IOException catch does not
-		// handle.
+		// The resource is looked up through KafkaUtil's class loader. A missing file is logged as a
+		// read failure and leaves the properties empty.
 		InputStream is = KafkaUtil.class.getClassLoader().getResourceAsStream("AiExceConfig.properties");
 		try {
+			if (is == null) {
+				throw new IOException("AiExceConfig.properties not found");
+			}
 			properties.load(is);
 		} catch (IOException e) {
 			log.error("AiExceConfig.properties文件读取失败");

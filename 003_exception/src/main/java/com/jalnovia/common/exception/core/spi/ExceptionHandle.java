@@ -23,7 +23,7 @@ public class ExceptionHandle {
 	/**
 	 * 获取HandleContainer对象的实例化对象
 	 */
-	private static HandleContainer container;
+	private static volatile HandleContainer container;
 
 	// 初始化加载数据
 	static {
@@ -38,8 +38,8 @@ public class ExceptionHandle {
 	 * @return
 	 */
 	private static HandleContainer getHandleContainer() {
-		// The field is not volatile, so the unsynchronized first check can observe a container
-		// another thread has not fully published.
+		// The field is volatile, so the unsynchronized first check sees only a fully built
+		// container.
 		if (container != null) {
 			return container;
 		}

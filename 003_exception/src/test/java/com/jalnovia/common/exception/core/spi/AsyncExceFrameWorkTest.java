@@ -10,6 +10,8 @@ import com.jalnovia.common.exception.core.scheme.IScheme;
 
 import java.io.File;
 import java.net.URI;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.nio.file.Files;
 import java.util.Properties;
 import java.util.concurrent.BlockingQueue;
@@ -19,6 +21,7 @@ import java.util.concurrent.TimeUnit;
 import kafka.server.KafkaConfig;
 import kafka.server.KafkaServerStartable;
 
+import org.apache.commons.logging.LogFactory;
 import org.apache.curator.test.TestingServer;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -85,5 +88,19 @@ public class AsyncExceFrameWorkTest {
 		assertEquals("O9", bean.getBusiParams().get("ORDER_ID"));
 		assertEquals("WEB", bean.getSystemParams().get("CHANNEL_ID"));
 		assertNotEquals(Thread.currentThread(), ran[1]);
+	}
+
+	@Test
+	public void missingConfigFileLeavesThePropertiesEmpty() throws Exception {
+		URL classes = ExcePropUtil.class.getProtectionDomain().getCodeSource().getLocation();
+		URL logging = LogFactory.class.getProtectionDomain().getCodeSource().getLocation();
+		ClassLoader withoutConfig = new URLClassLoader(new URL[] { classes, logging }, null) {
+			@Override
+			public URL getResource(String name) {
+				return "AiExceConfig.properties".equals(name) ? null : super.getResource(name);
+			}
+		};
+		Class<?> util = Class.forName(ExcePropUtil.class.getName(), true, withoutConfig);
+		assertEquals(0, ((Properties) util.getMethod("getProperty").invoke(null)).size());
 	}
 }

@@ -6,8 +6,8 @@ import com.jalnovia.common.exception.config.helpers.StringUtils;
 import com.jalnovia.common.exception.core.InnerException;
 import com.jalnovia.common.exception.core.custom.ICodeSelection;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Pattern;
 
 import org.apache.commons.logging.Log;
@@ -22,7 +22,7 @@ public abstract class AbstractCodeSelectionImpl implements ICodeSelection {
 	 * Compiled patterns are shared by all subclasses and keyed by the pattern text; entries are
 	 * never removed.
 	 */
-	private static final Map<String, Pattern> patterns = new HashMap<String, Pattern>();
+	private static final Map<String, Pattern> patterns = new ConcurrentHashMap<String, Pattern>();
 
 	public abstract String getMatchObj(Throwable t);
 
@@ -82,8 +82,8 @@ public abstract class AbstractCodeSelectionImpl implements ICodeSelection {
 	 * 正则表达式匹配判断
 	 */
 	private boolean exceMatchByRegex(String matchObj, String matchValue) {
-		// Double-checked lookup: the map is read outside the lock, and a pattern is compiled only
-		// once per text. An invalid pattern throws PatternSyntaxException.
+		// Double-checked lookup: the concurrent map is read outside the lock, and a pattern is
+		// compiled only once per text. An invalid pattern throws PatternSyntaxException.
 		Pattern p = patterns.get(matchValue);
 		if (p == null) {
 			synchronized (patterns) {

@@ -45,6 +45,9 @@ public class KafkaExceSchemeHandle {
     	if (log.isDebugEnabled()) {
 			log.debug("【异常框架】【异步执行模块】【KafkaExceSchemeHandle】kafka消费者Topic："+topic);
 		}
+        //初始化消费执行的线程池大小
+        // Read before the consumer is created, so a missing or bad value leaves no connector open.
+        int threadNum = Integer.parseInt(prop.getProperty("exception.kafka.topic.threadNum"));
         consumer = Consumer.createJavaConsumerConnector(new ConsumerConfig(prop));
         if (log.isDebugEnabled()) {
 			log.debug("【异常框架】【异步执行模块】【KafkaExceSchemeHandle】kafka消费者对象："+consumer);
@@ -53,8 +56,6 @@ public class KafkaExceSchemeHandle {
         // One stream is requested for the topic, so a single thread reads messages and the pool
         // only spreads the processing.
         topicCountMap.put(topic, new Integer(1));
-        //初始化消费执行的线程池大小
-        int threadNum = Integer.parseInt(prop.getProperty("exception.kafka.topic.threadNum"));
         executor = Executors.newFixedThreadPool(threadNum);
     }
 
