@@ -197,8 +197,6 @@ public class AICacheClearErrTF extends AbstractTfTaskDeal {
 			
 			//进行规则运算
 
-			ExpressionParser parser = new SpelExpressionParser();
-			Expression exp = parser.parseExpression(rule.getKeyExpr());
 			EvaluationContext context = new StandardEvaluationContext();
 			context.setVariable("MONTH", MONTH);
 			context.setVariable("MONTH1", MONTH1);
@@ -222,8 +220,10 @@ public class AICacheClearErrTF extends AbstractTfTaskDeal {
 			
 			String paramKey = null;
 			try{
-				// A null result or an evaluation error skips the rule without deleting anything
-				// and without a REMARK entry.
+				// A null result or a parse or evaluation error skips the rule without deleting
+				// anything and without a REMARK entry.
+				ExpressionParser parser = new SpelExpressionParser();
+				Expression exp = parser.parseExpression(rule.getKeyExpr());
 				paramKey = (String) exp.getValue(context);
 				if (paramKey == null){
 					//继续循环

@@ -212,8 +212,6 @@ public class AICacheClearTF extends AbstractTfTaskDeal {
                 continue;
             }
 
-            ExpressionParser parser = new SpelExpressionParser();
-            Expression exp = parser.parseExpression(rule.getKeyExpr());
             EvaluationContext context = new StandardEvaluationContext();
             context.setVariable("MONTH", MONTH);
             context.setVariable("MONTH1", MONTH1);
@@ -241,7 +239,10 @@ public class AICacheClearTF extends AbstractTfTaskDeal {
             String paramKey = null;
             try {
                 // The expression must return a String, otherwise the cast throws. A null result,
-                // or any failure while evaluating, skips only this rule, not the whole record.
+                // or any failure while parsing or evaluating, skips only this rule, not the whole
+                // record.
+                ExpressionParser parser = new SpelExpressionParser();
+                Expression exp = parser.parseExpression(rule.getKeyExpr());
                 paramKey = (String) exp.getValue(context);
                 if (paramKey == null) {
                     continue;

@@ -32,14 +32,17 @@ public class AICacheClearTFTest extends ClearTFTestBase {
 	public void errTaskClearsTheErrorRows() throws Exception {
 		try (Connection conn = DataStore.getConnection()) {
 			conn.createStatement().execute("insert into CACHE_CLEAR_LOG_ERR (ID, SYSTEM_CODE, BUSI_CODE, BILL_ID, ERR_DATE, ERR_MSG)"
-					+ " values (900, 'CRM', 'B1', 'e1', current_timestamp, 'timed out')");
+					+ " values (900, 'CRM', 'B1', 'e1', current_timestamp, 'timed out'), (901, 'CRM', 'B2', 'e2', current_timestamp, 'timed out')");
 		}
 		redis.set("CRM|PLAN|1|e1", "cached");
+		redis.set("CRM|PLAN|1|xe2", "cached");
 		AICacheClearErrTF tf = new AICacheClearErrTF();
 		tf.init(param(false));
 		HashMap[] rows = tf.deal("CACHE_CLEAR_LOG_ERR", "CACHE_CLEAR_LOG_H");
 		assertEquals(",DO:1", rows[0].get("REMARK"));
 		assertFalse(redis.exists("CRM|PLAN|1|e1"));
+		assertEquals(",DO:3", rows[1].get("REMARK"));
+		assertFalse(redis.exists("CRM|PLAN|1|xe2"));
 	}
 
 	@Test

@@ -39,7 +39,10 @@ public abstract class ClearTFTestBase {
 	protected static CuratorFramework operator;
 	private static int n = 0;
 
-	/** Rules 1 (B1) and 3 (B2) clear CRM|PLAN, 2 (B2) fails, 4 (B4) clears CRM|ACCT, 5 (B5) BILL|PAY. */
+	/**
+	 * Rules 1 (B1) and 3 (B2) clear CRM|PLAN, 2 (B2) fails, 4 (B4) clears CRM|ACCT, 5 (B5) BILL|PAY,
+	 * 6 (B2) does not parse.
+	 */
 	protected static void start(boolean clearCenter) throws Exception {
 		center = clearCenter;
 		settings.load(ClearTFTestBase.class.getClassLoader().getResourceAsStream("aicache.properties"));
@@ -56,7 +59,8 @@ public abstract class ClearTFTestBase {
 		DataStore.runScript("tf.sql");
 		ICacheClearRuleSV ruleSV = (ICacheClearRuleSV) ServiceFactory.getService(ICacheClearRuleSV.class);
 		String[][] rules = { { "CRM", "B1", "PLAN", "#billId" }, { "CRM", "B2", "PLAN", "#billId.foo()" },
-				{ "CRM", "B2", "PLAN", "'x' + #billId" }, { "CRM", "B4", "ACCT", "#billId" }, { "BILL", "B5", "PAY", "#billId" } };
+				{ "CRM", "B2", "PLAN", "'x' + #billId" }, { "CRM", "B4", "ACCT", "#billId" }, { "BILL", "B5", "PAY", "#billId" },
+				{ "CRM", "B2", "PLAN", "#billId +" } };
 		for (String[] r : rules) {
 			BOCacheClearRuleBean rule = new BOCacheClearRuleBean();
 			rule.setSystemCode(r[0]);
@@ -159,6 +163,8 @@ public abstract class ClearTFTestBase {
 		awaitRemark("B4", ",IGNORE:4-cacheDisabled");
 		write("/aicache/dynamic/CRM/event", "D#ACCT");
 		awaitRemark("B4", ",IGNORE:4-noCache");
+		write("/aicache/dynamic/CRM/event", "C#ACCT");
+		awaitRemark("B4", ",IGNORE:4-cacheDisabled");
 		assertEquals(",DO:1", run(false, "B1", "t2"));
 	}
 }

@@ -78,9 +78,8 @@ public class ServerCatalog extends AbsCatalog {
         for (int i = 0; i < serversArr.length; i++) {
             CFG_CACHE_SERVERBean bean = new CFG_CACHE_SERVERBean();
             String address[] = serversArr[i].split(":");
-            // Only entries split into exactly two parts are validated, and one invalid address
-            // abandons the whole rebuild.
-            if (address.length == 2 && !checkServer(address[0], address[1])) {//判断ip和端口合法性
+            // An entry that is not ip:port, or one invalid address, abandons the whole rebuild.
+            if (address.length != 2 || !checkServer(address[0], address[1])) {//判断ip和端口合法性
                 LOGGER.error("ip不符合规范，创建redis连接池失败");
                 return;
             }

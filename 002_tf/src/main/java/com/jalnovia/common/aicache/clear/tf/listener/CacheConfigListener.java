@@ -45,11 +45,11 @@ public class CacheConfigListener {
             return "globalCacheDisabled";
         }
         // cacheName must be the full map key, "systemName|cacheName", not the bare cache name.
-        if (!CONFIGS.containsKey(cacheName)) {
+        ResultCacheConfig config = CONFIGS.get(cacheName);
+        if (config == null) {
             logger.error("无对应的缓存，无需清理");
             return "noCache";
         }
-        ResultCacheConfig config = CONFIGS.get(cacheName);
         if (!config.isEnable()) {
             logger.error("缓存未启用，无需清理");
             return "cacheDisabled";
@@ -66,11 +66,12 @@ public class CacheConfigListener {
      * Returns 0 for an unknown key, the same value changeCacheVersion treats as "no version".
      */
     public long getVersion(String cacheName) {
-        if (!CONFIGS.containsKey(cacheName)) {
+        ResultCacheConfig config = CONFIGS.get(cacheName);
+        if (config == null) {
             logger.info("没查到缓存");
             return 0;
         }
-        return CONFIGS.get(cacheName).getVersion();
+        return config.getVersion();
     }
 
     /**

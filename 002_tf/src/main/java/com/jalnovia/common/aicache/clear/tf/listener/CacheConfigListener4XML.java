@@ -50,11 +50,11 @@ public class CacheConfigListener4XML {
             logger.info("动态缓存未开启，无需清理");
             return "globalCacheDisabled";
         }
-        if (!CONFIGS.containsKey(cacheName)) {
+        ResultCacheConfig config = CONFIGS.get(cacheName);
+        if (config == null) {
             logger.info("无对应的缓存，无需清理");
             return "noCache";
         }
-        ResultCacheConfig config = CONFIGS.get(cacheName);
         if (!config.isEnable()) {
             logger.info("缓存未启用，无需清理");
             return "cacheDisabled";
@@ -68,11 +68,12 @@ public class CacheConfigListener4XML {
         return null;
     }
     public static long getVersion(String cacheName) {
-        if (!CONFIGS.containsKey(cacheName)) {
+        ResultCacheConfig config = CONFIGS.get(cacheName);
+        if (config == null) {
             logger.info("没查到缓存");
             return 0;
         }
-        return CONFIGS.get(cacheName).getVersion();
+        return config.getVersion();
     }
 
     /**

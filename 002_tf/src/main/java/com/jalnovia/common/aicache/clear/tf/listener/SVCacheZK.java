@@ -176,6 +176,8 @@ public class SVCacheZK {
         for (ResultCacheConfig c : configs) {
             c.setCacheName(cacheName);
             c.setSystemName(sys);
+            // Stamped from the switch policy that getAllCacheConfig loaded and switch events apply.
+            c.setEnable(switchPolicy.isON(cacheName));
             c.setConfigKey(calculateConfigKey(c));
             // The key expression is parsed unconditionally, unlike the condition, which is only
             // parsed when non-blank.

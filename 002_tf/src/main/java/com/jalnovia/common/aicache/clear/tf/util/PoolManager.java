@@ -133,6 +133,10 @@ public class PoolManager {
 
 	public static JedisCommands getShardedConnection(String center) throws Exception {
 		Object pool = getPoolObject(center);
+		// A center built by buildPool holds a cluster client, which serves as it is.
+		if (pool instanceof JedisCluster) {
+			return (JedisCluster) pool;
+		}
 
 		return getCmdFromShardedJedisPool(center, (ShardedJedisPool) pool);
 	}
@@ -157,12 +161,15 @@ public class PoolManager {
 	 */
 	public static void rebuildPool(String center) {
 		try {
-			// Recreates the client from the server list recorded by buildPool. If no list is
-			// recorded, the resulting exception is caught and logged, and the old entry is left in
-			// place.
-			clusterMap.put(center,
+			// Recreates the client from the server list recorded by buildPool and closes the one it
+			// replaces. If no list is recorded, the resulting exception is caught and logged, and
+			// the old entry is left in place.
+			JedisCluster old = (JedisCluster) clusterMap.put(center,
 					createJedisCluster(new JedisPoolConfig(), serverMap.get(center)
 							.toArray(new ICFG_CACHE_SERVERValue[0])));
+			if (old != null) {
+				old.close();
+			}
 		} catch (Exception e) {
 			log.error(LocaleFactory.getResource("cache.pool.redis.RebuildError", new Object[] { center }), e);
 		}
@@ -229,7 +236,7 @@ public class PoolManager {
 
 			log.info("创建" + center + "的redis集群成功");
 		} catch (Exception e) {
-			log.error("创建" + center + "的redis集群失败");
+			log.error("创建" + center + "的redis集群失败", e);
 		}
 	}
 
@@ -241,13 +248,10 @@ public class PoolManager {
 		int port = Integer.parseInt(server.getServerPort() + "");
 		String group = server.getBelongGroup();
 
-		Set<HostAndPort> jedisClusterNodes = new HashSet<HostAndPort>();
-
-		jedisClusterNodes.add(new HostAndPort(host, port));
 		JedisCluster jc = null;
 
 		try {
-			jc = new JedisCluster(jedisClusterNodes);
+			jc = createJedisCluster(new JedisPoolConfig(), new ICFG_CACHE_SERVERValue[] { server });
 			// Writes a probe key under the server's group prefix. Success of the write is what
 			// counts as reachable; any exception yields FALSE.
 			jc.set(group + "AILK_REDIS_CONNECT_TEST", "TRUE");

@@ -5,18 +5,16 @@ import com.jalnovia.appframe.ext.exeframe.cache.util.RC2Util;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 import java.util.TimerTask;
 
 import org.apache.commons.lang.StringUtils;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
-import redis.clients.jedis.HostAndPort;
 import redis.clients.jedis.Jedis;
 import redis.clients.jedis.JedisCluster;
+import redis.clients.jedis.JedisPoolConfig;
 import redis.clients.jedis.JedisShardInfo;
 
 /**
@@ -41,7 +39,7 @@ public class RedisServerChecker extends TimerTask {
 		this.VALID_SERVERS.addAll(VALID_SERVERS);
 	}
 
-	public void run() {
+	public synchronized void run() {
 		// Valid servers are checked first, so a server that fails in this pass is retested against
 		// the error list in the same run.
 		checkValidServers();
@@ -90,8 +88,8 @@ public class RedisServerChecker extends TimerTask {
 	}
 
 	/**
-	 * Runs on the caller's thread, so it can run at the same time as the timer thread over the
-	 * same unsynchronized lists.
+	 * Runs on the caller's thread; run is synchronized, so it waits for a check the timer thread
+	 * has under way.
 	 */
 	public void checkImmediately() {
 		run();
@@ -138,15 +136,12 @@ public class RedisServerChecker extends TimerTask {
 		int port = Integer.parseInt(server.getServerPort() + "");
 		String group = server.getBelongGroup();
 
-		Set<HostAndPort> jedisClusterNodes = new HashSet<HostAndPort>();
-
-		jedisClusterNodes.add(new HostAndPort(host, port));
 		JedisCluster jc = null;
 
 		try {
-			// Opens a cluster client seeded with only this node and no password, then closes it in
-			// finally.
-			jc = new JedisCluster(jedisClusterNodes);
+			// Opens a cluster client seeded with only this node and its password, as the pool
+			// connects, then closes it in finally.
+			jc = PoolManager.createJedisCluster(new JedisPoolConfig(), new ICFG_CACHE_SERVERValue[] { server });
 			jc.set(group + "AILK_REDIS_CONNECT_TEST", "TRUE");
 
 			Boolean result = Boolean.TRUE;

@@ -53,9 +53,13 @@ public class RouterUtils {
         while (iterator.hasNext()) {
             Object newKey = iterator.next();
             Integer last = (Integer)m.get(newKey);
-            // Old-only keys stay at -1, new-only keys become 1, and keys in both go to 0. If
-            // newCollect repeats a key, the count climbs past 1, so that key is not added at all.
-            m.put(newKey, last != null ? Integer.valueOf(last.intValue() + 1) : Integer.valueOf(1));
+            // Old-only keys stay at -1, new-only keys become 1, and keys in both go to 0. A key
+            // that newCollect repeats keeps the value its first occurrence gave it.
+            if (last == null) {
+                m.put(newKey, Integer.valueOf(1));
+            } else if (last.intValue() == -1) {
+                m.put(newKey, Integer.valueOf(0));
+            }
         }
         iterator = m.entrySet().iterator();
         while (iterator.hasNext()) {
