@@ -98,8 +98,8 @@ public class ExceClassHelper{
 		return (IParamSelection)getClassObj(className);
 	}
 	/**
-	 * Double-checked lookup on a synchronized map: the first get runs outside the lock on the map,
-	 * and a class is created only once per name.
+	 * Double-checked lookup on a synchronized map: the first get needs no block of its own, and the
+	 * block makes a class be created only once per name.
 	 */
 	private static Object getClassObj(String className){
 		Object obj = classCache.get(className);
