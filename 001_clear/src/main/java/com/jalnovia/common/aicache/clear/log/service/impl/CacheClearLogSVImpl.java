@@ -261,13 +261,13 @@ public class CacheClearLogSVImpl implements ICacheClearLogSV
 		//1.按主键类型取业务主键
     	switch(logValue.getPrimaryType())
 		{
-			case 1:
+			case IBOCacheClearLogValue.PRIMARY_TYPE_BILL_ID:
 			{
 				idType="billId";
 				id = logValue.getBillId();
 				break;
 			}
-			case 2 :
+			case IBOCacheClearLogValue.PRIMARY_TYPE_USER_ID:
 			{
 				idType="userId";
 				// The long is boxed here, so id is never null for types 2 to 4; a zero id is still
@@ -275,13 +275,13 @@ public class CacheClearLogSVImpl implements ICacheClearLogSV
 				id = logValue.getUserId();
 				break;
 			}
-			case 3:
+			case IBOCacheClearLogValue.PRIMARY_TYPE_ACCT_ID:
 			{
 				idType = "acctId";
 				id = logValue.getAcctId();
 				break;
 			}
-			case 4:
+			case IBOCacheClearLogValue.PRIMARY_TYPE_CUST_ID:
 			{
 				idType = "custId";
 				id = logValue.getCustId();
