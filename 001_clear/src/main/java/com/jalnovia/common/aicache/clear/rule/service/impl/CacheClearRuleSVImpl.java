@@ -18,8 +18,8 @@ public class CacheClearRuleSVImpl implements ICacheClearRuleSV{
 
 	@Override
 	public void save(IBOCacheClearRuleValue ruleValue) throws Exception {
-		ICacheClearRuleDAO logDAO = (ICacheClearRuleDAO)ServiceFactory.getService(ICacheClearRuleDAO.class);
-		logDAO.save(ruleValue);
+		ICacheClearRuleDAO ruleDAO = (ICacheClearRuleDAO)ServiceFactory.getService(ICacheClearRuleDAO.class);
+		ruleDAO.save(ruleValue);
 	}
 
 	/**

@@ -21,5 +21,5 @@ public interface ICacheClearRuleSV {
 	 */
 	public void save(IBOCacheClearRuleValue ruleValue)throws Exception;
 	
-	public void delete(IBOCacheClearRuleValue logValue)throws Exception;
+	public void delete(IBOCacheClearRuleValue ruleValue)throws Exception;
 }
