@@ -244,18 +244,18 @@ public class CacheClearLogDAOImpl implements ICacheClearLogDAO {
 	
 	/**
 	 * 按给定条件查询日志
-	 * @param whereSB 查询条件
+	 * @param whereClause 查询条件
 	 * @return 日志，查询失败或无结果时返回null
 	 * @throws Exception
 	 */
 	@Override
-	public IBOCacheClearLogValue[] getLogs(String whereSB) throws Exception {
-    	// No parameters are bound, so whereSB must be a complete condition with no :name
+	public IBOCacheClearLogValue[] getLogs(String whereClause) throws Exception {
+    	// No parameters are bound, so whereClause must be a complete condition with no :name
     	// placeholders.
     	Map paramMap = new HashMap();
     	IBOCacheClearLogValue[] cacheClearLogValues = null;
     	try {
-			cacheClearLogValues = BOCacheClearLogEngine.getBeans(whereSB, paramMap);
+			cacheClearLogValues = BOCacheClearLogEngine.getBeans(whereClause, paramMap);
 		} catch (Exception e) {
 			logger.error("查询失败", e);
 			return null;
@@ -286,8 +286,8 @@ public class CacheClearLogDAOImpl implements ICacheClearLogDAO {
 	                 String name = property.getName();
 	                 // The inner loop stops at the first name match; properties with no
 	                 // counterpart are skipped.
-	                 for(Property property2 : propertysTo){
-	                         if(property2.getName().equals(property.getName())){
+	                 for(Property propertyTo : propertysTo){
+	                         if(propertyTo.getName().equals(property.getName())){
 	                                 boBeanTo.set(name, boBeanFrom.get(name));
 	                                 break;
 	                         }

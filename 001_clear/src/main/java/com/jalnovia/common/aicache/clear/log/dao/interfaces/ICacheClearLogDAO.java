@@ -38,9 +38,9 @@ public interface ICacheClearLogDAO {
 			IBOCacheClearLogValue logValue, Integer mod_mode, Integer mod_value) throws Exception;
 	
 	/**
-	 * whereSB is a full condition with no bound parameters.
+	 * whereClause is a full condition with no bound parameters.
 	 */
-	public IBOCacheClearLogValue[] getLogs(String whereSB) throws Exception;
+	public IBOCacheClearLogValue[] getLogs(String whereClause) throws Exception;
 
 	void delete(IBOCacheClearLogValue bean) throws Exception;
 }
