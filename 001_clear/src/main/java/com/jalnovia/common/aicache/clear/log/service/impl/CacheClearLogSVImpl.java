@@ -350,8 +350,7 @@ public class CacheClearLogSVImpl implements ICacheClearLogSV
 	public IBOCacheClearLogValue[] getLogs(String sql) throws Exception
 	{
 		 ICacheClearLogDAO logDAO = (ICacheClearLogDAO) ServiceFactory.getService(ICacheClearLogDAO.class);
-		 IBOCacheClearLogValue[] values =  logDAO.getLogs(sql);
-		 return values;
+		 return logDAO.getLogs(sql);
 	}
 
 

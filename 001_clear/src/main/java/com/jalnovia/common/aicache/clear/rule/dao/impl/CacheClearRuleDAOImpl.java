@@ -13,13 +13,11 @@ public class CacheClearRuleDAOImpl implements ICacheClearRuleDAO {
 	public IBOCacheClearRuleValue[] getAllRules() throws Exception {
 		// Only rules whose STATE is "U" are returned, ordered by id so callers see a stable
 		// sequence.
-		IBOCacheClearRuleValue[] result = null;
 		StringBuffer sb = new StringBuffer();
 		sb.append(IBOCacheClearRuleValue.S_State).append(" = :state order by id");
 		HashMap param = new HashMap();
 		param.put("state", "U");
-		result = BOCacheClearRuleEngine.getBeans(sb.toString(), param);
-		return result;
+		return BOCacheClearRuleEngine.getBeans(sb.toString(), param);
 	}
 
 	/**
@@ -28,7 +26,6 @@ public class CacheClearRuleDAOImpl implements ICacheClearRuleDAO {
 	 */
 	@Override
 	public IBOCacheClearRuleValue[] getRuleByCenter(String centerCode) throws Exception {
-		IBOCacheClearRuleValue[] result = null;
 		StringBuffer sb = new StringBuffer();
 		sb.append(IBOCacheClearRuleValue.S_State).append(" = :state and ")
 		  .append(IBOCacheClearRuleValue.S_SystemCode).append(" = :systemCode")
@@ -36,8 +33,7 @@ public class CacheClearRuleDAOImpl implements ICacheClearRuleDAO {
 		HashMap param = new HashMap();
 		param.put("state", "U");
 		param.put("systemCode", centerCode);
-		result = BOCacheClearRuleEngine.getBeans(sb.toString(), param);
-		return result;
+		return BOCacheClearRuleEngine.getBeans(sb.toString(), param);
 	}
 
 	@Override
