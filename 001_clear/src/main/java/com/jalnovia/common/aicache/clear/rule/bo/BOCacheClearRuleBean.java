@@ -70,233 +70,233 @@ public class BOCacheClearRuleBean extends DataContainer implements DataContainer
      * changes only the current value.
      */
     public void initCreateDate(Timestamp value) {
-        initProperty("CREATE_DATE", value);
+        initProperty(S_CreateDate, value);
     }
 
     @Override
     public void setCreateDate(Timestamp value) {
-        set("CREATE_DATE", value);
+        set(S_CreateDate, value);
     }
 
     public void setCreateDateNull() {
-        set("CREATE_DATE", null);
+        set(S_CreateDate, null);
     }
 
     @Override
     public Timestamp getCreateDate() {
-        return DataType.getAsDateTime(this.get("CREATE_DATE"));
+        return DataType.getAsDateTime(this.get(S_CreateDate));
     }
 
     /**
      * Returns the value as it was loaded or initialised, before any set call.
      */
     public Timestamp getCreateDateInitialValue() {
-        return DataType.getAsDateTime(this.getOldObj("CREATE_DATE"));
+        return DataType.getAsDateTime(this.getOldObj(S_CreateDate));
     }
 
     public void initSystemCode(String value) {
-        initProperty("SYSTEM_CODE", value);
+        initProperty(S_SystemCode, value);
     }
 
     @Override
     public void setSystemCode(String value) {
-        set("SYSTEM_CODE", value);
+        set(S_SystemCode, value);
     }
 
     public void setSystemCodeNull() {
-        set("SYSTEM_CODE", null);
+        set(S_SystemCode, null);
     }
 
     @Override
     public String getSystemCode() {
-        return DataType.getAsString(this.get("SYSTEM_CODE"));
+        return DataType.getAsString(this.get(S_SystemCode));
     }
 
     public String getSystemCodeInitialValue() {
-        return DataType.getAsString(this.getOldObj("SYSTEM_CODE"));
+        return DataType.getAsString(this.getOldObj(S_SystemCode));
     }
 
     public void initKeyExpr(String value) {
-        initProperty("KEY_EXPR", value);
+        initProperty(S_KeyExpr, value);
     }
 
     @Override
     public void setKeyExpr(String value) {
-        set("KEY_EXPR", value);
+        set(S_KeyExpr, value);
     }
 
     public void setKeyExprNull() {
-        set("KEY_EXPR", null);
+        set(S_KeyExpr, null);
     }
 
     @Override
     public String getKeyExpr() {
-        return DataType.getAsString(this.get("KEY_EXPR"));
+        return DataType.getAsString(this.get(S_KeyExpr));
     }
 
     public String getKeyExprInitialValue() {
-        return DataType.getAsString(this.getOldObj("KEY_EXPR"));
+        return DataType.getAsString(this.getOldObj(S_KeyExpr));
     }
 
     public void initModifyDate(Timestamp value) {
-        initProperty("MODIFY_DATE", value);
+        initProperty(S_ModifyDate, value);
     }
 
     @Override
     public void setModifyDate(Timestamp value) {
-        set("MODIFY_DATE", value);
+        set(S_ModifyDate, value);
     }
 
     public void setModifyDateNull() {
-        set("MODIFY_DATE", null);
+        set(S_ModifyDate, null);
     }
 
     @Override
     public Timestamp getModifyDate() {
-        return DataType.getAsDateTime(this.get("MODIFY_DATE"));
+        return DataType.getAsDateTime(this.get(S_ModifyDate));
     }
 
     public Timestamp getModifyDateInitialValue() {
-        return DataType.getAsDateTime(this.getOldObj("MODIFY_DATE"));
+        return DataType.getAsDateTime(this.getOldObj(S_ModifyDate));
     }
 
     public void initState(String value) {
-        initProperty("STATE", value);
+        initProperty(S_State, value);
     }
 
     @Override
     public void setState(String value) {
-        set("STATE", value);
+        set(S_State, value);
     }
 
     public void setStateNull() {
-        set("STATE", null);
+        set(S_State, null);
     }
 
     @Override
     public String getState() {
-        return DataType.getAsString(this.get("STATE"));
+        return DataType.getAsString(this.get(S_State));
     }
 
     public String getStateInitialValue() {
-        return DataType.getAsString(this.getOldObj("STATE"));
+        return DataType.getAsString(this.getOldObj(S_State));
     }
 
     public void initBusiCode(String value) {
-        initProperty("BUSI_CODE", value);
+        initProperty(S_BusiCode, value);
     }
 
     @Override
     public void setBusiCode(String value) {
-        set("BUSI_CODE", value);
+        set(S_BusiCode, value);
     }
 
     public void setBusiCodeNull() {
-        set("BUSI_CODE", null);
+        set(S_BusiCode, null);
     }
 
     @Override
     public String getBusiCode() {
-        return DataType.getAsString(this.get("BUSI_CODE"));
+        return DataType.getAsString(this.get(S_BusiCode));
     }
 
     public String getBusiCodeInitialValue() {
-        return DataType.getAsString(this.getOldObj("BUSI_CODE"));
+        return DataType.getAsString(this.getOldObj(S_BusiCode));
     }
 
     /**
      * Ids are stored boxed as Long under "ID".
      */
     public void initId(long value) {
-        initProperty("ID", new Long(value));
+        initProperty(S_Id, new Long(value));
     }
 
     @Override
     public void setId(long value) {
-        set("ID", new Long(value));
+        set(S_Id, new Long(value));
     }
 
     /**
      * Clears ID; getId then returns whatever DataType.getAsLong gives for null.
      */
     public void setIdNull() {
-        set("ID", null);
+        set(S_Id, null);
     }
 
     @Override
     public long getId() {
         // The column is read through DataType conversion, so a non-Long stored value is converted
         // rather than cast.
-        return DataType.getAsLong(this.get("ID"));
+        return DataType.getAsLong(this.get(S_Id));
     }
 
     public long getIdInitialValue() {
-        return DataType.getAsLong(this.getOldObj("ID"));
+        return DataType.getAsLong(this.getOldObj(S_Id));
     }
 
     public void initRemark(String value) {
-        initProperty("REMARK", value);
+        initProperty(S_Remark, value);
     }
 
     @Override
     public void setRemark(String value) {
-        set("REMARK", value);
+        set(S_Remark, value);
     }
 
     public void setRemarkNull() {
-        set("REMARK", null);
+        set(S_Remark, null);
     }
 
     @Override
     public String getRemark() {
-        return DataType.getAsString(this.get("REMARK"));
+        return DataType.getAsString(this.get(S_Remark));
     }
 
     public String getRemarkInitialValue() {
-        return DataType.getAsString(this.getOldObj("REMARK"));
+        return DataType.getAsString(this.getOldObj(S_Remark));
     }
 
     public void initCachePrefix(String value) {
-        initProperty("CACHE_PREFIX", value);
+        initProperty(S_CachePrefix, value);
     }
 
     @Override
     public void setCachePrefix(String value) {
-        set("CACHE_PREFIX", value);
+        set(S_CachePrefix, value);
     }
 
     public void setCachePrefixNull() {
-        set("CACHE_PREFIX", null);
+        set(S_CachePrefix, null);
     }
 
     @Override
     public String getCachePrefix() {
-        return DataType.getAsString(this.get("CACHE_PREFIX"));
+        return DataType.getAsString(this.get(S_CachePrefix));
     }
 
     public String getCachePrefixInitialValue() {
-        return DataType.getAsString(this.getOldObj("CACHE_PREFIX"));
+        return DataType.getAsString(this.getOldObj(S_CachePrefix));
     }
 
     public void initSourceSystem(String value) {
-        initProperty("SOURCE_SYSTEM", value);
+        initProperty(S_SourceSystem, value);
     }
 
     @Override
     public void setSourceSystem(String value) {
-        set("SOURCE_SYSTEM", value);
+        set(S_SourceSystem, value);
     }
 
     public void setSourceSystemNull() {
-        set("SOURCE_SYSTEM", null);
+        set(S_SourceSystem, null);
     }
 
     @Override
     public String getSourceSystem() {
-        return DataType.getAsString(this.get("SOURCE_SYSTEM"));
+        return DataType.getAsString(this.get(S_SourceSystem));
     }
 
     public String getSourceSystemInitialValue() {
-        return DataType.getAsString(this.getOldObj("SOURCE_SYSTEM"));
+        return DataType.getAsString(this.getOldObj(S_SourceSystem));
     }
 }
