@@ -124,7 +124,7 @@ public class CacheClearLogSVImpl implements ICacheClearLogSV
 			}
 			else
 			{
-				logValue.set("BILL_ID_INDEX", 100);
+				logValue.set(IBOCacheClearLogValue.S_BillIdIndex, 100);
 			}
 			// Ext3 is reset to "0" on every save path.
 			logValue.setExt3("0");
@@ -162,7 +162,7 @@ public class CacheClearLogSVImpl implements ICacheClearLogSV
 			}
 			else
 			{
-				iboCacheClearLogValue.set("BILL_ID_INDEX", 100);
+				iboCacheClearLogValue.set(IBOCacheClearLogValue.S_BillIdIndex, 100);
 			}
 			if(this.isRepeat(iboCacheClearLogValue))
 			    continue;
@@ -319,16 +319,16 @@ public class CacheClearLogSVImpl implements ICacheClearLogSV
 			// surviving log.
 			StringBuilder sb = new StringBuilder();
             sb.append("剔重busiId="+logValue.getBusiCode());
-            Object acctId = logValue.get("ACCT_ID");
+            Object acctId = logValue.get(IBOCacheClearLogValue.S_AcctId);
 			if(acctId != null)
 				sb.append("&acctId="+acctId);
-			Object billId = logValue.get("BILL_ID");
+			Object billId = logValue.get(IBOCacheClearLogValue.S_BillId);
 			if(billId != null)
 				sb.append("&billId="+billId);
-			Object custId = logValue.get("CUST_ID");
+			Object custId = logValue.get(IBOCacheClearLogValue.S_CustId);
 			if(custId != null)
 				sb.append("&custId="+custId);
-			Object userId = logValue.get("USER_ID");
+			Object userId = logValue.get(IBOCacheClearLogValue.S_UserId);
 			if(userId != null)
 				sb.append("&userId="+userId);
 			sb.append("&logId="+logValue.getId());
