@@ -96,11 +96,11 @@ public class ZBusQueue<T> implements Queue<T>, Closeable {
 		try {
 			// Asks the broker for its state with a 5000 ms timeout; a missing broker info or queue
 			// entry counts as empty.
-			Message infoReq = (Message) broker.invokeSync(new Message().setCmd("data"), 5000);
+			Message infoReq = broker.invokeSync(new Message().setCmd("data"), 5000);
 			Protocol.BrokerInfo brokerInfo = JsonUtil.fromJson(Protocol.BrokerInfo.class, infoReq.getBodyString());
 			if (brokerInfo == null)
 				return 0;
-			Protocol.MqInfo mqInfo = (Protocol.MqInfo) brokerInfo.mqTable.get(name);
+			Protocol.MqInfo mqInfo = brokerInfo.mqTable.get(name);
 			if (mqInfo == null)
 				return 0;
 			// Unconsumed count narrowed to int; counts above Integer.MAX_VALUE wrap.

@@ -173,7 +173,7 @@ public class Converters extends Registrar<String, Converter<?, ?>> {
         }
 
         try {
-            return (T) c.convert((F) src, toType, pattern);
+            return c.convert((F) src, toType, pattern);
         } catch (ConvertFailException e) {
             throw e;
         }  catch (Exception e) {
