@@ -155,16 +155,16 @@ public class SimpleMap extends LinkedHashMap<String, Object> {
 	 * Every failure, including a missing key where getEnum returns null and v.equals then throws,
 	 * is reported as false.
 	 */
-	public Boolean isEnum(String key, Enum<?>...eus) {
-		if(CollectionUtil.isEmpty(eus)){
+	public Boolean isEnum(String key, Enum<?>...enums) {
+		if(CollectionUtil.isEmpty(enums)){
 			return false;
 		}
 		try{
 			// The enum type comes from the first argument, so all arguments are expected to share
 			// one enum class.
-			Enum<?> v = getEnum(key, eus[0].getClass());
-			for(Enum<?> eu : eus){
-				if(v.equals(eu)){
+			Enum<?> v = getEnum(key, enums[0].getClass());
+			for(Enum<?> candidate : enums){
+				if(v.equals(candidate)){
 					return true;
 				}
 			}
@@ -240,14 +240,14 @@ public class SimpleMap extends LinkedHashMap<String, Object> {
 	
 	@SuppressWarnings("unchecked")
 	public SimpleMap add(String key, Object value) {
-		Object obj = get(key);
-		if (null == obj) {
+		Object existing = get(key);
+		if (null == existing) {
 			put(key, value);
-		} else if (obj instanceof List) {
-			((List) obj).add(value);
+		} else if (existing instanceof List) {
+			((List) existing).add(value);
 		} else {
 			List<Object> list = new LinkedList<Object>();
-			list.add(obj);
+			list.add(existing);
 			list.add(value);
 			put(key, list);
 		}

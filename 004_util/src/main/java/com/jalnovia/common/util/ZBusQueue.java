@@ -96,8 +96,8 @@ public class ZBusQueue<T> implements Queue<T>, Closeable {
 		try {
 			// Asks the broker for its state with a 5000 ms timeout; a missing broker info or queue
 			// entry counts as empty.
-			Message infoReq = broker.invokeSync(new Message().setCmd("data"), 5000);
-			Protocol.BrokerInfo brokerInfo = JsonUtil.fromJson(Protocol.BrokerInfo.class, infoReq.getBodyString());
+			Message infoReply = broker.invokeSync(new Message().setCmd("data"), 5000);
+			Protocol.BrokerInfo brokerInfo = JsonUtil.fromJson(Protocol.BrokerInfo.class, infoReply.getBodyString());
 			if (brokerInfo == null)
 				return 0;
 			Protocol.MqInfo mqInfo = brokerInfo.mqTable.get(name);

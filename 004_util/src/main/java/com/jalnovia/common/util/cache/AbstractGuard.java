@@ -18,8 +18,8 @@ public abstract class AbstractGuard implements Guard {
 
 	@Override
 	public <T> T vote(Object guardKey, Callable<T> winTask) {
-		GuardCandidate cantidate = getGuardCandidate(guardKey);
-		if (cantidate.win()) {
+		GuardCandidate candidate = getGuardCandidate(guardKey);
+		if (candidate.win()) {
 			try {
 				return winTask.call();
 			} catch (Exception e) {
@@ -27,7 +27,7 @@ public abstract class AbstractGuard implements Guard {
 			}finally{
 				// Reset runs even when the task throws, so a failure still leaves the candidate in
 				// place.
-				cantidate.reset();
+				candidate.reset();
 			}
 		}
 		return null;

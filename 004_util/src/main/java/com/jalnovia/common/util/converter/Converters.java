@@ -166,14 +166,14 @@ public class Converters extends Registrar<String, Converter<?, ?>> {
             return (T)src;
         }
 
-        Converter<F, T> c = find(fromType, toType);
-        if (null == c) {
+        Converter<F, T> converter = find(fromType, toType);
+        if (null == converter) {
             throw new ConvertFailException(String.format("Can not find converter for '%s'=>'%s' because:\n%s",
                     fromType.getName(), toType.getName(), "Fail to find matched converter"));
         }
 
         try {
-            return c.convert((F) src, toType, pattern);
+            return converter.convert((F) src, toType, pattern);
         } catch (ConvertFailException e) {
             throw e;
         }  catch (Exception e) {

@@ -314,20 +314,20 @@ public class HttpRequester {
         // must check for null.
         try {
             // æ‹¼æ¥URL
-            String urlTemp = url;
+            String requestUrl = url;
             // Example: url "a?x=1" with y=2 becomes "a?x=1&y=2"; url "a" becomes "a?y=2".
             if (!urlParams.isEmpty()) {
                 // åˆ¤æ–­æ˜¯å¦å·²ç»æ‹¼æ¥è¿‡å‚æ•?
-                if (urlTemp.contains("?")) {
-                    urlTemp += "&";
+                if (requestUrl.contains("?")) {
+                    requestUrl += "&";
                 } else {
-                    urlTemp += "?";
+                    requestUrl += "?";
                 }
                 // åºåˆ—åŒ–ï¼Œå¹¶è¿›è¡ŒUrlç¼–ç 
-                urlTemp += UrlUtil.serializeWithEncode(this.urlParams);
+                requestUrl += UrlUtil.serializeWithEncode(this.urlParams);
             }
             // å‘é¿æ­»HttpRequestå¥‡è‘©çš„è®¾è®¤ï¼Œgetè¯·æ±‚æ˜¯HttpRequest.get(url) è€Œä¸æ˜¯HttpRequest.get(url, Methot.GET)
-            HttpRequest request = new HttpRequest(urlTemp, method.name());
+            HttpRequest request = new HttpRequest(requestUrl, method.name());
             // è®¾ç½®è¶…æ—¶æ—¶é—´
             request.connectTimeout(timeout);
             // Reading uses the same timeout as connecting.

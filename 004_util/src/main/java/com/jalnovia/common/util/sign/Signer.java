@@ -32,10 +32,10 @@ public class Signer {
 	public Response sign() {
 		data.put(SignKeys.TIMESTAMP_KEY, timestamp);
 
-		String encodeData = UrlUtil.serialize(data);
-		LOG.debugf("Sorted data(value=%s)", encodeData);
+		String sortedData = UrlUtil.serialize(data);
+		LOG.debugf("Sorted data(value=%s)", sortedData);
 		Response response = new Response();
-		response.sign = EncryptUtil.encrypt(accessSecret, encodeData, this.algorithm);
+		response.sign = EncryptUtil.encrypt(accessSecret, sortedData, this.algorithm);
 		response.timestamp = this.timestamp;
 		response.authorization = String.format("%s:%s", this.accessKey, response.getSign());
 		response.headers = MapUtil.hashMapOf(Pair.create(SignKeys.TIMESTAMP_KEY, this.timestamp),
