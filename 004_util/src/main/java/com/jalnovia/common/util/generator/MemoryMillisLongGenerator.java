@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicLong;
  */
 public class MemoryMillisLongGenerator implements INumberGenerator {
 
-    private AtomicLong adder = new AtomicLong();
+    private AtomicLong counter = new AtomicLong();
 
     private String format;
 
@@ -34,10 +34,10 @@ public class MemoryMillisLongGenerator implements INumberGenerator {
         long count;
         synchronized (this) {
             // æ£€æŸ¥å®¹é‡ï¼Œæ‰©å®¹é‡ç½?
-            if (adder.longValue() >= maxValue) {
+            if (counter.longValue() >= maxValue) {
                 reset();
             }
-            count = adder.getAndIncrement();
+            count = counter.getAndIncrement();
         }
         // With capacity 5, millis 1234567890123 and counter 42 give 123456789012300042. The text
         // must fit in a long; 13-digit millis plus 7 padded digits make Long.valueOf throw.
@@ -46,7 +46,7 @@ public class MemoryMillisLongGenerator implements INumberGenerator {
 
     @Override
     public void reset() {
-        adder.set(0);
+        counter.set(0);
     }
 
 }
