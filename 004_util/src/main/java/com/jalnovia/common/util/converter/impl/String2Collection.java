@@ -23,7 +23,6 @@ public class String2Collection extends Converter<String, Collection> {
         }
         // Any other text is split by StringUtil.splitIgnoreBlank and returned as a list, whatever
         // toType asks for.
-        String[] ss = StringUtil.splitIgnoreBlank(src);
-        return CollectionUtil.toList(ss);
+        return CollectionUtil.toList(StringUtil.splitIgnoreBlank(src));
     }
 }
