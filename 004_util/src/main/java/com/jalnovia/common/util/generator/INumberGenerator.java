@@ -1,18 +1,18 @@
 package com.jalnovia.common.util.generator;
 
 /**
- * æ•°å€¼ç”Ÿæˆæ¥å?
+ * 数值生成接口
  *
  */
 public interface INumberGenerator {
 
     /**
-     * è·å–ä¸‹ä¸€ä¸ªå€?
+     * 获取下一个值
      */
     Number next();
 
     /**
-     * é‡ç½®åºåˆ—
+     * 重置序列
      */
     void reset();
 }

@@ -3,7 +3,7 @@ package com.jalnovia.common.util.generator;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
- * å†…å­˜æ—¶é—´æˆ³Longåºåˆ—ç”Ÿæˆå™¨
+ * 内存时间戳Long序列生成器
  *
  */
 public class MemoryMillisLongGenerator implements INumberGenerator {
@@ -15,7 +15,7 @@ public class MemoryMillisLongGenerator implements INumberGenerator {
     private Long maxValue;
 
     /**
-     * @param capacity ç”Ÿæˆå€¼å®¹é‡
+     * @param capacity 生成值容量
      */
     public MemoryMillisLongGenerator(int capacity) {
         // Current millis followed by the counter, zero-padded to capacity digits.
@@ -33,7 +33,7 @@ public class MemoryMillisLongGenerator implements INumberGenerator {
     public Long next() {
         long count;
         synchronized (this) {
-            // æ£€æŸ¥å®¹é‡ï¼Œæ‰©å®¹é‡ç½?
+            // 检查容量，扩容重置
             if (counter.longValue() >= maxValue) {
                 reset();
             }

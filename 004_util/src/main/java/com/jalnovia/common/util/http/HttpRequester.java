@@ -13,81 +13,81 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Httpè¯·æ±‚å™?
+ * Http请求器
  *
  */
 public class HttpRequester {
 
     /**
-     * æ—¥å¿—
+     * 日志
      */
     protected static final transient Log LOG = Logs.get();
 
     /**
-     * é»˜è®¤è¶…æ—¶æ—¶é—´: 30ç§?
+     * 默认超时时间: 30秒
      */
     protected final static int DEFAULT_TIMEOUT = 30000;
 
     /**
-     * è¶…æ—¶æ—¶é—´
+     * 超时时间
      */
     protected int timeout = DEFAULT_TIMEOUT;
 
     /**
-     * è¯·æ±‚URL
+     * 请求URL
      */
     protected String url;
 
     /**
-     * è¯·æ±‚URLæºå¸¦çš„å‚æ•?
+     * 请求URL携带的参数
      */
     protected Map<String, List<Object>> urlParams = new HashMap<>();
 
     /**
-     * è¡¨å•å‚æ•°
+     * 表单参数
      */
     protected Map<String, List<Object>> formParams = new HashMap<>();
 
     /**
-     * ä¸Šä¼ æ–‡ä»¶
+     * 上传文件
      */
     protected Map<String, List<File>> files = new HashMap<>();
 
     /**
-     * Post æ•°æ®
+     * Post 数据
      */
     protected String postData;
 
     /**
-     * è¯·æ±‚å¤?
+     * 请求头
      */
     protected Map<String, String> headers = new HashMap<>();
 
     /**
-     * è¯·æ±‚Cookie
+     * 请求Cookie
      */
     protected Cookie cookie = new Cookie();
 
     /**
-     * ä¿¡ä»»æ‰€æœ‰è¯ä¹?
+     * 信任所有证书
      */
     protected boolean trustAllCerts;
 
     /**
-     * ä¿¡ä»»æ‰€æœ‰ä¸»æœ?
+     * 信任所有主机
      */
     protected boolean trustAllHosts;
 
 
     /**
-     * åˆ›å»ºHttpRequest
+     * 创建HttpRequest
      */
     public static HttpRequester create() {
         return new HttpRequester();
     }
 
     /**
-     * æ‰§è¡ŒGET
+     * 执行GET
      *
      */
     public Response get() {
@@ -95,7 +95,7 @@ public class HttpRequester {
     }
 
     /**
-     * æ‰§è¡ŒPOST
+     * 执行POST
      *
      */
     public Response post() {
@@ -103,7 +103,7 @@ public class HttpRequester {
     }
 
     /**
-     * æ‰§è¡ŒPUT
+     * 执行PUT
      *
      */
     public Response put() {
@@ -111,7 +111,7 @@ public class HttpRequester {
     }
 
     /**
-     * æ‰§è¡ŒDELETE
+     * 执行DELETE
      *
      */
     public Response delete() {
@@ -119,7 +119,7 @@ public class HttpRequester {
     }
 
     /**
-     * æ‰§è¡ŒPATCH
+     * 执行PATCH
      *
      */
     public Response patch() {
@@ -127,7 +127,7 @@ public class HttpRequester {
     }
 
     /**
-     * æ‰§è¡ŒHEAD
+     * 执行HEAD
      *
      */
     public Response head() {
@@ -135,7 +135,7 @@ public class HttpRequester {
     }
 
     /**
-     * æ‰§è¡ŒOPTIONS
+     * 执行OPTIONS
      *
      */
     public Response options() {
@@ -143,7 +143,7 @@ public class HttpRequester {
     }
 
     /**
-     * æ‰§è¡ŒTRACE
+     * 执行TRACE
      *
      */
     public Response trace() {
@@ -151,9 +151,9 @@ public class HttpRequester {
     }
 
     /**
-     * è®¾ç½®è¶…æ—¶æ—¶é—´
+     * 设置超时时间
      *
-     * @param timeoutMill è¶…æ—¶æ—¶é—´:æ¯«ç§?
+     * @param timeoutMill 超时时间:毫秒
      */
     public HttpRequester setTimeout(int timeoutMill) {
         // Milliseconds; execute applies it to both the connect and the read timeout.
@@ -162,7 +162,7 @@ public class HttpRequester {
     }
 
     /**
-     * è®¾ç½®è¯·æ±‚URL
+     * 设置请求URL
      *
      */
     public HttpRequester setUrl(String url) {
@@ -171,28 +171,28 @@ public class HttpRequester {
     }
 
     /**
-     * æ·»åŠ URLä¸Šçš„å‚æ³?
+     * 添加URL上的参数
      */
     public HttpRequester putUrlParam(String key, Object value) {
         return putParam(urlParams, key, value);
     }
 
     /**
-     * æ·»åŠ URLä¸Šçš„å‚æ³?
+     * 添加URL上的参数
      */
     public HttpRequester addUrlParam(String key, Object value) {
         return addParam(urlParams, key, value);
     }
 
     /**
-     * æ·»åŠ URLä¸Šçš„å‚æ³?
+     * 添加URL上的参数
      */
     public HttpRequester putAllUrlParams(Map<String, ?> urlParams) {
         return putAllParams(this.urlParams, urlParams);
     }
 
     /**
-     * è®¾ç½®POSTæ–‡æœ¬ã€‚ä¸€èˆ¬ä¸è¡¨å•æäº¤äº’æ–¥
+     * 设置POST文本。一般与表单提交互斥
      *
      */
     public HttpRequester setPostData(String postData) {
@@ -201,7 +201,7 @@ public class HttpRequester {
     }
 
     /**
-     * æ·»åŠ è¯·æ±‚å¤?
+     * 添加请求头
      */
     public HttpRequester putHeader(String key, Object value) {
         if (value != null) {
@@ -213,7 +213,7 @@ public class HttpRequester {
     }
 
     /**
-     * æ·»åŠ å¤šä¸ªè¯·æ±‚å¤?
+     * 添加多个请求头
      */
     public HttpRequester putAllHeaders(Map<String, ?> headers) {
         if (headers != null) {
@@ -225,7 +225,7 @@ public class HttpRequester {
     }
 
     /**
-     * æ·»åŠ å•ä¸ªCookie
+     * 添加单个Cookie
      */
     public HttpRequester putCookie(String key, String value) {
         // Writes into the current Cookie object, which may be one passed in through setCookie.
@@ -234,7 +234,7 @@ public class HttpRequester {
     }
 
     /**
-     * è®¾ç½®Cookie
+     * 设置Cookie
      */
     public HttpRequester setCookie(Cookie cookie) {
         // The given object is kept by reference, so later putCookie calls modify it.
@@ -243,7 +243,7 @@ public class HttpRequester {
     }
 
     /**
-     * è·å–Form
+     * 获取Form
      *
      */
     public Map<String, List<Object>> getFormParams() {
@@ -252,7 +252,7 @@ public class HttpRequester {
     }
 
     /**
-     * è®¾ç½®æ•°æ®
+     * 设置数据
      *
      */
     public HttpRequester putAllFormParams(Map<String, ?> formParams) {
@@ -260,7 +260,7 @@ public class HttpRequester {
     }
 
     /**
-     * è®¾ç½®æ•°æ®
+     * 设置数据
      *
      */
     public HttpRequester putFormParam(String key, Object value) {
@@ -268,14 +268,14 @@ public class HttpRequester {
     }
 
     /**
-     * æ·»åŠ æ•°æ®
+     * 添加数据
      */
     public HttpRequester addFormParam(String key, Object value) {
         return addParam(this.formParams, key, value);
     }
 
     /**
-     * è·å–Files
+     * 获取Files
      *
      */
     public Map<String, List<File>> getFiles() {
@@ -284,73 +284,73 @@ public class HttpRequester {
     }
 
     /**
-     * è®¾ç½®æ–‡ä»¶
+     * 设置文件
      */
     public HttpRequester putAllFiles(Map<String, File> files) {
         return putAllParams(this.files, files);
     }
 
     /**
-     * è®¾ç½®æ–‡ä»¶
+     * 设置文件
      */
     public HttpRequester putFile(String key, File value) {
         return putParam(files, key, value);
     }
 
     /**
-     * æ·»åŠ æ•°æ®
+     * 添加数据
      */
     public HttpRequester addFile(String key, File value) {
         return addParam(this.files, key, value);
     }
 
     /**
-     * æ‰§è¡ŒHttpè¯·æ±‚
+     * 执行Http请求
      *
-     * @param method Httpæ–¹æ³•
+     * @param method Http方法
      */
     public Response execute(Method method) {
         // Any failure, including a null url, is logged and becomes a null Response, so callers
         // must check for null.
         try {
-            // æ‹¼æ¥URL
+            // 拼接URL
             String requestUrl = url;
             // Example: url "a?x=1" with y=2 becomes "a?x=1&y=2"; url "a" becomes "a?y=2".
             if (!urlParams.isEmpty()) {
-                // åˆ¤æ–­æ˜¯å¦å·²ç»æ‹¼æ¥è¿‡å‚æ•?
+                // 判断是否已经拼接过参数
                 if (requestUrl.contains("?")) {
                     requestUrl += "&";
                 } else {
                     requestUrl += "?";
                 }
-                // åºåˆ—åŒ–ï¼Œå¹¶è¿›è¡ŒUrlç¼–ç 
+                // 序列化，并进行Url编码
                 requestUrl += UrlUtil.serializeWithEncode(this.urlParams);
             }
-            // å‘é¿æ­»HttpRequestå¥‡è‘©çš„è®¾è®¤ï¼Œgetè¯·æ±‚æ˜¯HttpRequest.get(url) è€Œä¸æ˜¯HttpRequest.get(url, Methot.GET)
+            // 避开HttpRequest奇葩的设计，get请求是HttpRequest.get(url) 而不是HttpRequest.get(url, Methot.GET)
             HttpRequest request = new HttpRequest(requestUrl, method.name());
-            // è®¾ç½®è¶…æ—¶æ—¶é—´
+            // 设置超时时间
             request.connectTimeout(timeout);
             // Reading uses the same timeout as connecting.
             request.readTimeout(timeout);
-            // ä¿¡ä»»æ‰€æœ‰è¯ä¹?
+            // 信任所有证书
             if (trustAllCerts) {
                 request.trustAllCerts();
             }
-            // ä¿¡ä»»æ‰€æœ‰ä¸»æœ?
+            // 信任所有主机
             if (trustAllHosts) {
                 request.trustAllHosts();
             }
-            // è®¾ç½®cookie
+            // 设置cookie
             request.header("Cookie", cookie.toString());
-            // è®¾ç½®è¯·æ±‚å¤?
+            // 设置请求头
             if (!headers.isEmpty()) {
                 // Custom headers are applied after the Cookie header, which is set on every
                 // request.
                 request.headers(headers);
             }
-            // æ˜¯å¦æœ‰æ–‡ä»¶
+            // 是否有文件
             if (!files.isEmpty()) {
-                // å¦‚æœæœ‰æ–‡ä»¶ï¼Œå¹¶ä¸”æœ‰è¡¨å•å­—æ®µï¼Œå…ˆæ·»åŠ è¡¨å•å­—æ®µ
+                // 如果有文件，并且有表单字段，先添加表单字段
                 if (!formParams.isEmpty()) {
                     // With files present the request is multipart: form fields go first as text
                     // parts, one part per value, then the files.
@@ -360,7 +360,7 @@ public class HttpRequester {
                         }
                     }
                 }
-                // æ·»åŠ æ–‡ä»¶
+                // 添加文件
                 for (Map.Entry<String, List<File>> entry : this.files.entrySet()) {
                     for (File value : entry.getValue()) {
                         // Each file is sent under its field key with its own file name.
@@ -368,7 +368,7 @@ public class HttpRequester {
                     }
                 }
             } else {
-                // æ˜¯å¦æœ‰å­—æ®µå†…å®¹ï¼Œè¿›è¡Œå¡«å…?
+                // 是否有字段内容，进行填充
                 if (!formParams.isEmpty()) {
                     // Without files, form values go into a form body, one entry per value, so
                     // repeated keys survive.
@@ -379,12 +379,12 @@ public class HttpRequester {
                     }
                 }
             }
-            // æ˜¯å¦æœ‰postæºå¸¦çš„æ•°æ®
+            // 是否有post携带的数据
             if (this.postData != null) {
                 // postData is written after any form fields or parts.
                 request.send(this.postData);
             }
-            // è¿”å›è¯·æ±‚ç»“æœ
+            // 返回请求结果
             return new Response(request);
         } catch (Exception e) {
             // Only the URL and URL parameters are logged, not form data, headers or files.
@@ -432,7 +432,7 @@ public class HttpRequester {
     }
 
     /**
-     * @param keepAlive æ˜¯å¦ä¿æŒè¿æ¥
+     * @param keepAlive 是否保持连接
      *
      */
     public HttpRequester keepAlive(boolean keepAlive) {
@@ -442,7 +442,7 @@ public class HttpRequester {
     }
 
     /**
-     * æ·»åŠ HttpParamä¸Šçš„å‚æ•°ï¼Œæ·±å…‹éš”
+     * 添加HttpParam上的参数，深克隆
      */
     private <T> HttpRequester addParam(Map<String, List<T>> params, String key, Object value) {
         // A null value is ignored; new values are appended to any existing list for the key.
@@ -464,7 +464,7 @@ public class HttpRequester {
     }
 
     /**
-     * æ·»åŠ HttpParamä¸Šçš„å‚æ•°ï¼Œæ·±å…‹éš”
+     * 添加HttpParam上的参数，深克隆
      */
     private <T> HttpRequester putParam(Map<String, List<T>> params, String key, Object value) {
         // Replaces the key's values; null leaves the existing entry as it is.
@@ -481,7 +481,7 @@ public class HttpRequester {
     }
 
     /**
-     * æ·»åŠ å¤šä¸ªè¯·æ±‚å¤?
+     * 添加多个请求头
      */
     @SuppressWarnings("unchecked")
     private <T> HttpRequester putAllParams(Map<String, List<T>> params, Map<String, ?> newParams) {
@@ -495,7 +495,7 @@ public class HttpRequester {
     }
 
     /**
-     * è¯·æ±‚æ–¹æ³•
+     * 请求方法
      *
      */
     public enum Method {

@@ -4,7 +4,7 @@ import com.jalnovia.common.util.converter.ConvertFailException;
 import com.jalnovia.common.util.converter.Converter;
 
 /**
- * {@link String} åˆ° {@link Character} è½¬æ¢å™?
+ * {@link String} 到 {@link Character} 转换器
  *
  */
 public class String2Character extends Converter<String, Character> {

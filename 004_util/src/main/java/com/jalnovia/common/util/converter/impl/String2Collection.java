@@ -9,7 +9,7 @@ import com.jalnovia.common.util.converter.Converter;
 import java.util.Collection;
 
 /**
- * {@link String} åˆ° {@link Collection} è½¬æ¢å™¨
+ * {@link String} 到 {@link Collection} 转换器
  *
  */
 public class String2Collection extends Converter<String, Collection> {

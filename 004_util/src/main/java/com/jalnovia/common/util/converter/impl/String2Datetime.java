@@ -5,7 +5,7 @@ import com.jalnovia.common.util.StringUtil;
 import java.util.Date;
 
 /**
- * {@link String} åˆ° {@link Date} è½¬æ¢å™?
+ * {@link String} 到 {@link Date} 转换器
  *
  */
 public class String2Datetime extends DateTimeCastor<String, Date> {

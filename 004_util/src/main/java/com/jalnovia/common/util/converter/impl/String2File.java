@@ -7,7 +7,7 @@ import com.jalnovia.common.util.converter.Converter;
 import java.io.File;
 
 /**
- * {@link String} åˆ° {@link File} è½¬æ¢é”?
+ * {@link String} 到 {@link File} 转换器
  *
  */
 public class String2File extends Converter<String, File> {

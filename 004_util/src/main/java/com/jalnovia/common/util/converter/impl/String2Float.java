@@ -1,7 +1,7 @@
 package com.jalnovia.common.util.converter.impl;
 
 /**
- * {@link String} åˆ?{@link Float} è½¬æ¢å™?
+ * {@link String} 到 {@link Float} 转换器
  *
  */
 public class String2Float extends String2Number<Float> {

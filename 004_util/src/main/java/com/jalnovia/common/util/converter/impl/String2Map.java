@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * {@link String} åˆ° {@link Map} è½¬æ¢å™?
+ * {@link String} 到 {@link Map} 转换器
  *
  */
 public class String2Map extends Converter<String, Map> {

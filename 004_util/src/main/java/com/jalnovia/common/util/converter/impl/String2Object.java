@@ -5,7 +5,7 @@ import com.jalnovia.common.util.converter.ConvertFailException;
 import com.jalnovia.common.util.converter.Converter;
 
 /**
- * {@link String} åˆ° {@link Object} è½¬æ¢å™¨
+ * {@link String} 到 {@link Object} 转换器
  *
  */
 public class String2Object extends Converter<String, Object> {

@@ -6,7 +6,7 @@ import com.jalnovia.common.util.converter.Converter;
 import java.util.regex.Pattern;
 
 /**
- * {@link String} åˆ° {@link Pattern} è½¬æ¢å™¨
+ * {@link String} 到 {@link Pattern} 转换器
  *
  */
 public class String2Pattern extends Converter<String, Pattern> {

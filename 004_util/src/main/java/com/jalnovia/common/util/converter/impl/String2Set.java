@@ -7,7 +7,7 @@ import com.jalnovia.common.util.converter.Converter;
 import java.util.Set;
 
 /**
- * {@link String} åˆ?{@link Set} è½¬æ¢å™¨
+ * {@link String} 到 {@link Set} 转换器
  *
  */
 public class String2Set extends Converter<String, Set> {

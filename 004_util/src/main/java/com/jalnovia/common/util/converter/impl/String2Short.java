@@ -1,7 +1,7 @@
 package com.jalnovia.common.util.converter.impl;
 
 /**
- * {@link String} åˆ?{@link Short} è½¬æ¢å™?
+ * {@link String} 到 {@link Short} 转换器
  *
  */
 public class String2Short extends String2Number<Short> {

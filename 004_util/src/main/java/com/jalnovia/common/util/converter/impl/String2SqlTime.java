@@ -5,7 +5,7 @@ import com.jalnovia.common.util.StringUtil;
 import java.sql.Time;
 
 /**
- * {@link String} åˆ?{@link Time} è½¬æ¢å™?
+ * {@link String} 到 {@link Time} 转换器
  *
  */
 public class String2SqlTime extends DateTimeCastor<String, Time> {

@@ -6,7 +6,7 @@ import com.jalnovia.common.util.converter.Converter;
 import java.util.TimeZone;
 
 /**
- * {@link String} åˆ?{@link TimeZone} è½¬æ¢å™?
+ * {@link String} 到 {@link TimeZone} 转换器
  *
  */
 public class String2TimeZone extends Converter<String, TimeZone> {

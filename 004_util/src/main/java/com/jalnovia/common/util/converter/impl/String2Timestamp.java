@@ -5,7 +5,7 @@ import com.jalnovia.common.util.StringUtil;
 import java.sql.Timestamp;
 
 /**
- * {@link String} åˆ?{@link Timestamp} è½¬æ¢å™?
+ * {@link String} 到 {@link Timestamp} 转换器
  *
  */
 public class String2Timestamp extends DateTimeCastor<String, Timestamp> {

@@ -5,7 +5,7 @@ import com.jalnovia.common.util.converter.Converter;
 import java.util.TimeZone;
 
 /**
- * {@link TimeZone} åˆ?{@link String} è½¬æ¢å™?
+ * {@link TimeZone} 到 {@link String} 转换器
  *
  */
 public class TimeZone2String extends Converter<TimeZone, String> {

@@ -7,7 +7,7 @@ import java.sql.Timestamp;
 import java.util.Date;
 
 /**
- * {@link Timestamp} åˆ?{@link Date} è½¬æ¢å™?
+ * {@link Timestamp} 到 {@link Date} 转换器
  *
  */
 public class Timestamp2Datetime extends Converter<Timestamp, Date> {

@@ -5,7 +5,7 @@ import com.jalnovia.common.util.converter.Converter;
 import java.sql.Timestamp;
 
 /**
- * {@link Timestamp} åˆ?{@link Long} è½¬æ¢å™?
+ * {@link Timestamp} 到 {@link Long} 转换器
  *
  */
 public class Timestamp2Long extends Converter<Timestamp, Long> {

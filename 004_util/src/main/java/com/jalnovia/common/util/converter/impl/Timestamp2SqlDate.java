@@ -7,7 +7,7 @@ import java.sql.Date;
 import java.sql.Timestamp;
 
 /**
- * {@link Timestamp} åˆ?{@link Date} è½¬æ¢å™?
+ * {@link Timestamp} 到 {@link Date} 转换器
  *
  */
 public class Timestamp2SqlDate extends Converter<Timestamp, Date> {

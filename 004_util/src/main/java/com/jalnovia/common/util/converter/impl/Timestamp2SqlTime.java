@@ -7,7 +7,7 @@ import java.sql.Time;
 import java.sql.Timestamp;
 
 /**
- * {@link Timestamp} åˆ?{@link Time} è½¬æ¢å™?
+ * {@link Timestamp} 到 {@link Time} 转换器
  *
  */
 public class Timestamp2SqlTime extends Converter<Timestamp, Time> {

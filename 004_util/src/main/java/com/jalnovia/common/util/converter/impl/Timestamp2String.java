@@ -6,7 +6,7 @@ import java.sql.Timestamp;
 import java.util.Date;
 
 /**
- * {@link Timestamp} åˆ?{@link String} è½¬æ¢å™?
+ * {@link Timestamp} 到 {@link String} 转换器
  *
  */
 public class Timestamp2String extends DateTimeCastor<Timestamp, String> {
