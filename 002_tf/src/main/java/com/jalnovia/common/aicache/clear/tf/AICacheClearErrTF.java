@@ -335,8 +335,7 @@ public class AICacheClearErrTF extends AbstractTfTaskDeal {
 		try {
 			Field f = clazz.getDeclaredField(property);
 			f.setAccessible(true); //必须把这个设成true 
-			Object rst = f.get(null);
-			return rst;
+			return f.get(null);
 		} catch (Exception e) {
 			return null;
 		}

@@ -28,8 +28,7 @@ public class ServerCatalog extends AbsCatalog {
                 new DataChangedEngine.IDataRefresher() {
                     @Override
                     public void refresh(String path, byte[] data, boolean isInit) {
-                        final String strData = CommonUtils.constructStrFromByte(data);
-                        ServerCatalog.this.refreshData(strData);
+                        ServerCatalog.this.refreshData(CommonUtils.constructStrFromByte(data));
                     }
                 });
 

@@ -102,16 +102,11 @@ public class PoolManager {
 
 		// The map entry is cast to JedisCluster, so a center holding a ShardedJedisPool fails here
 		// with ClassCastException. An unknown center returns null.
-		JedisCommands cmd = (JedisCluster) pool;
-
-		return cmd;
+		return (JedisCluster) pool;
 	}
 
 	private static Object getPoolObject(String center) {
-		Object pool = null;
-		pool = clusterMap.get(center);
-
-		return pool;
+		return clusterMap.get(center);
 	}
 
 	public static void releaseConnection(JedisCommands jedis, String center) throws Exception {
@@ -256,15 +251,13 @@ public class PoolManager {
 			// counts as reachable; any exception yields FALSE.
 			jc.set(group + "AILK_REDIS_CONNECT_TEST", "TRUE");
 
-			Boolean result = Boolean.TRUE;
-			return result;
+			return Boolean.TRUE;
 
 		} catch (Exception e) {
 			if (log.isDebugEnabled()) {
 				log.error("【调试】," + host + ":" + port + "拒绝连接！" + e.getMessage());
 			}
-			Boolean result = Boolean.FALSE;
-			return result;
+			return Boolean.FALSE;
 		} finally {
 			if (null != jc) {
 				jc.close();

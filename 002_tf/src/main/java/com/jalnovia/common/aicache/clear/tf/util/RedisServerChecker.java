@@ -114,15 +114,13 @@ public class RedisServerChecker extends TimerTask {
 			jd = new Jedis(jsd);
 			jd.set(group + "AILK_REDIS_CONNECT_TEST", "TRUE");
 
-			Boolean result = Boolean.TRUE;
-			return result;
+			return Boolean.TRUE;
 
 		} catch (Exception e) {
 			if (log.isDebugEnabled()) {
 				log.error("【调试】," + host + ":" + port + "拒绝连接！" + e.getMessage());
 			}
-			Boolean result = Boolean.FALSE;
-			return result;
+			return Boolean.FALSE;
 		} finally {
 			if (null != jd) {
 				jd.disconnect();
@@ -144,15 +142,13 @@ public class RedisServerChecker extends TimerTask {
 			jc = PoolManager.createJedisCluster(new JedisPoolConfig(), new ICFG_CACHE_SERVERValue[] { server });
 			jc.set(group + "AILK_REDIS_CONNECT_TEST", "TRUE");
 
-			Boolean result = Boolean.TRUE;
-			return result;
+			return Boolean.TRUE;
 
 		} catch (Exception e) {
 			if (log.isDebugEnabled()) {
 				log.error("【调试】," + host + ":" + port + "拒绝连接！" + e.getMessage());
 			}
-			Boolean result = Boolean.FALSE;
-			return result;
+			return Boolean.FALSE;
 		} finally {
 			if (null != jc) {
 				jc.close();
