@@ -11,7 +11,7 @@ public class SwitchPolicy {
     private Switches switches = null ;//远程服务策略开关
 
     public SwitchPolicy() {
-        this((String)null);
+        this(null);
     }
     public SwitchPolicy(String policy) {
         apply(policy);

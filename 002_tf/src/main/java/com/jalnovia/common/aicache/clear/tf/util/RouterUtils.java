@@ -52,7 +52,7 @@ public class RouterUtils {
         iterator = newCollect.iterator();
         while (iterator.hasNext()) {
             Object newKey = iterator.next();
-            Integer last = (Integer)m.get(newKey);
+            Integer last = m.get(newKey);
             // Old-only keys stay at -1, new-only keys become 1, and keys in both go to 0. A key
             // that newCollect repeats keeps the value its first occurrence gave it.
             if (last == null) {
