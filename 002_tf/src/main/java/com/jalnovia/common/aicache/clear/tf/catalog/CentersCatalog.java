@@ -53,13 +53,13 @@ public class CentersCatalog extends AbsCatalog {
         if (INSTANCE == null) {
             synchronized (INSTANCE_LOCKER) {
                 if (INSTANCE == null) {
-                    CentersCatalog t = new CentersCatalog(centers);
+                    CentersCatalog catalog = new CentersCatalog(centers);
                     // 如果每个中心都没配置,就不进行动态缓存初始化
-                    if (t.getCenters() != null && t.getCenters().size() > 0) {
-                        t.start();
+                    if (catalog.getCenters() != null && catalog.getCenters().size() > 0) {
+                        catalog.start();
                         isEnable = true;
                     }
-                    INSTANCE = t;
+                    INSTANCE = catalog;
                 }
             }
         }
@@ -97,32 +97,32 @@ public class CentersCatalog extends AbsCatalog {
             LOGGER.info("动态缓存Redis信息刷新，" + "本次刷新新增中心:" + diff.toAdd + ",删除中心:" + diff.toRemove);
         }
         // 1.新增中心的缓存和对应的配置监听
-        for (String oldCenter : (Collection<String>) diff.toAdd) {
+        for (String newCenter : (Collection<String>) diff.toAdd) {
             // Centers that appear in ZooKeeper but are not subscribed are skipped, so they never
             // enter centerCaches.
-            if (!this.centers.contains(oldCenter)) {
+            if (!this.centers.contains(newCenter)) {
                 continue;
             }
-            CenterCatalog centerCatalog = new CenterCatalog(oldCenter);
-            CacheConfigListener listener = new CacheConfigListener(oldCenter);
+            CenterCatalog centerCatalog = new CenterCatalog(newCenter);
+            CacheConfigListener listener = new CacheConfigListener(newCenter);
             // putIfAbsent keeps the first catalog if one is already cached, and only the winning
             // instance gets started.
-            CenterCatalog removed = this.centerCaches.putIfAbsent(oldCenter, centerCatalog);
-            if (removed != null) {
-                LOGGER.error("动态缓存Redis信息刷新，增加中心" + oldCenter + "的缓存的时候，发现已经存在该缓存");
+            CenterCatalog existing = this.centerCaches.putIfAbsent(newCenter, centerCatalog);
+            if (existing != null) {
+                LOGGER.error("动态缓存Redis信息刷新，增加中心" + newCenter + "的缓存的时候，发现已经存在该缓存");
             } else {
                 centerCatalog.start();
-                LOGGER.error("Redis配置" + oldCenter + "中心开始监听");
+                LOGGER.error("Redis配置" + newCenter + "中心开始监听");
             }
             // The config listener is tracked apart from centerCaches and is not removed when the
             // center disappears.
-            CacheConfigListener cfgRemoved = this.configListeners.putIfAbsent(oldCenter, listener);
-            if (cfgRemoved != null) {
-                LOGGER.error("动态缓存监听信息刷新，增加中心" + oldCenter + "的缓存监听的时候，发现已经存在该动态缓存监听");
+            CacheConfigListener existingListener = this.configListeners.putIfAbsent(newCenter, listener);
+            if (existingListener != null) {
+                LOGGER.error("动态缓存监听信息刷新，增加中心" + newCenter + "的缓存监听的时候，发现已经存在该动态缓存监听");
             } else {
                 //增加动态监听配置
                 listener.init();
-                LOGGER.error("动态缓存" + oldCenter + "中心开始监听");
+                LOGGER.error("动态缓存" + newCenter + "中心开始监听");
             }
         }
 

@@ -43,25 +43,25 @@ public class RouterUtils {
         }
 
         // -1: only in the old collection, 1: only in the new one, 0: in both
-        Map<Object, Integer> m = new HashMap();
+        Map<Object, Integer> sides = new HashMap();
         Iterator iterator = oldCollect.iterator();
         while (iterator.hasNext()) {
-            Object newKey = iterator.next();
-            m.put(newKey, Integer.valueOf(-1));
+            Object oldKey = iterator.next();
+            sides.put(oldKey, Integer.valueOf(-1));
         }
         iterator = newCollect.iterator();
         while (iterator.hasNext()) {
             Object newKey = iterator.next();
-            Integer last = m.get(newKey);
+            Integer last = sides.get(newKey);
             // Old-only keys stay at -1, new-only keys become 1, and keys in both go to 0. A key
             // that newCollect repeats keeps the value its first occurrence gave it.
             if (last == null) {
-                m.put(newKey, Integer.valueOf(1));
+                sides.put(newKey, Integer.valueOf(1));
             } else if (last.intValue() == -1) {
-                m.put(newKey, Integer.valueOf(0));
+                sides.put(newKey, Integer.valueOf(0));
             }
         }
-        iterator = m.entrySet().iterator();
+        iterator = sides.entrySet().iterator();
         while (iterator.hasNext()) {
             Map.Entry<Object,Integer> entry = (Map.Entry)iterator.next();
             Object key = entry.getKey();
