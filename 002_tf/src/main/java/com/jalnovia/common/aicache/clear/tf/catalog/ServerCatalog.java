@@ -66,9 +66,9 @@ public class ServerCatalog extends AbsCatalog {
         }
 
 
-        String finalStr = params[1];
+        String serverList = params[1];
         //数组每个元素为输入的ip:port
-        String serversArr[] = finalStr.replace(" ", "").split(",");
+        String serversArr[] = serverList.replace(" ", "").split(",");
         String requiredPass = null;
         if (params.length == 3) {
             requiredPass = params[2];
@@ -92,23 +92,23 @@ public class ServerCatalog extends AbsCatalog {
     }
 
     private static boolean checkServer(String ip, String port) {//检查ip和端口合法性
-        boolean b = false;
+        boolean valid = false;
         try {
             if (ip.matches("\\d{1,3}\\.\\d{1,3}\\.\\d{1,3}\\.\\d{1,3}")) {
-                String s[] = ip.split("\\.");
-                if (Integer.parseInt(s[0]) < 255 && Integer.parseInt(s[1]) < 255
-                        && Integer.parseInt(s[2]) < 255 && Integer.parseInt(s[3]) < 255)
-                    b = true;
-                if (b) {
-                    Long p = Long.parseLong(port);
-                    b = p >= 1 && p <= 65535;
+                String octets[] = ip.split("\\.");
+                if (Integer.parseInt(octets[0]) < 255 && Integer.parseInt(octets[1]) < 255
+                        && Integer.parseInt(octets[2]) < 255 && Integer.parseInt(octets[3]) < 255)
+                    valid = true;
+                if (valid) {
+                    Long portNumber = Long.parseLong(port);
+                    valid = portNumber >= 1 && portNumber <= 65535;
                 }
             } else {
-                b = false;
+                valid = false;
             }
         } catch (Exception e) {
-            b = false;
+            valid = false;
         }
-        return b;
+        return valid;
     }
 }

@@ -78,7 +78,7 @@ public class PoolManager {
 			// This flag is always true, so every server becomes a shard.
 			Boolean connectionTest = true;
 			if (connectionTest) {
-				JedisShardInfo jds = new JedisShardInfo(servers[i].getServerIp(), (int) servers[i].getServerPort(),
+				JedisShardInfo shardInfo = new JedisShardInfo(servers[i].getServerIp(), (int) servers[i].getServerPort(),
 						soTimeout);
 				String requiredPass = servers[i].getRequirepass();
 				// A password made only of whitespace counts as no password, so the shard connects
@@ -87,9 +87,9 @@ public class PoolManager {
 					if (requiredPass.contains("{RC2}")) {
 						requiredPass = RC2Util.decryption(requiredPass);
 					}
-					jds.setPassword(requiredPass);
+					shardInfo.setPassword(requiredPass);
 				}
-				shardInfos.add(jds);
+				shardInfos.add(shardInfo);
 			}
 		}
 		// Keys are spread by MurmurHash, and the default key tag pattern lets keys sharing a {tag}

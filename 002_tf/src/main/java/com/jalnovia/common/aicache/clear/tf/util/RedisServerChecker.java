@@ -101,17 +101,17 @@ public class RedisServerChecker extends TimerTask {
 		String passwd = server.getRequirepass();
 		String group = server.getBelongGroup();
 
-		JedisShardInfo jsd = new JedisShardInfo(host, port);
+		JedisShardInfo shardInfo = new JedisShardInfo(host, port);
 		if (StringUtils.isNotBlank(passwd)) {
 			if (passwd.contains("{RC2}")) {
 				passwd = RC2Util.decryption(passwd);
 			}
 
-			jsd.setPassword(passwd);
+			shardInfo.setPassword(passwd);
 		}
 		Jedis jd = null;
 		try {
-			jd = new Jedis(jsd);
+			jd = new Jedis(shardInfo);
 			jd.set(group + "AILK_REDIS_CONNECT_TEST", "TRUE");
 
 			return Boolean.TRUE;
