@@ -292,13 +292,13 @@ public class AICacheClearErrTF extends AbstractTfTaskDeal {
 		return sb.toString();
 	}
 	
-	private static String getMonth(int x){
+	private static String getMonth(int monthOffset){
 		Calendar c = Calendar.getInstance();
 		Date referenceDate = new Date();
-		// For x == 0, the calendar from getInstance already holds the current time.
-		if (x != 0) {
+		// For monthOffset == 0, the calendar from getInstance already holds the current time.
+		if (monthOffset != 0) {
 			c.setTime(referenceDate);
-			c.add(Calendar.MONTH, x);
+			c.add(Calendar.MONTH, monthOffset);
 		}
 		return YYYY_MM_FORMAT.format(c.getTime());
 	}

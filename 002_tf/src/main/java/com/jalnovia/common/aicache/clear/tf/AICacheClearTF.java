@@ -56,12 +56,12 @@ public class AICacheClearTF extends AbstractTfTaskDeal {
     private Boolean delSame = false;
 
     @Override
-    public void init(TaskDealParam _param) throws Exception {
-        super.init(_param);
+    public void init(TaskDealParam param) throws Exception {
+        super.init(param);
 
-        String centerStr = _param.getTaskParam("CLEAR-CENTER");
+        String centerStr = param.getTaskParam("CLEAR-CENTER");
         try {
-            String str = _param.getTaskParam("IGNORE-BUSICODE");
+            String str = param.getTaskParam("IGNORE-BUSICODE");
             if (str != null) {
                 ignoreBusiCode = Boolean.parseBoolean(str);
             }
@@ -69,7 +69,7 @@ public class AICacheClearTF extends AbstractTfTaskDeal {
         }
 
         try {
-            String str = _param.getTaskParam("DEL-SAME");
+            String str = param.getTaskParam("DEL-SAME");
             if (str != null) {
                 delSame = Boolean.parseBoolean(str);
             }
@@ -316,16 +316,16 @@ public class AICacheClearTF extends AbstractTfTaskDeal {
     }
 
     /**
-     * Returns the month offset by x from now, formatted as yyyyMM. For example, -1 in January 2024
-     * gives "202312". The shared SimpleDateFormat is not thread-safe, so calls from concurrent
-     * threads can produce garbled text.
+     * Returns the month offset by monthOffset from now, formatted as yyyyMM. For example, -1 in
+     * January 2024 gives "202312". The shared SimpleDateFormat is not thread-safe, so calls from
+     * concurrent threads can produce garbled text.
      */
-    private static String getMonth(int x) {
+    private static String getMonth(int monthOffset) {
         Calendar c = Calendar.getInstance();
         Date referenceDate = new Date();
-        if (x != 0) {
+        if (monthOffset != 0) {
             c.setTime(referenceDate);
-            c.add(Calendar.MONTH, x);
+            c.add(Calendar.MONTH, monthOffset);
         }
         return YYYY_MM_FORMAT.format(c.getTime());
     }
