@@ -8,9 +8,9 @@ import java.util.Map;
  */
 public interface IExceConfigSV {
     
-    public Map[] builderModuleTree(int moduleType,long parentId) throws Exception;
+    public Map[] builderModuleTree(int moduleType,long moduleId) throws Exception;
 
-    public void saveReasonRelat(long relatId,String exceCode,String channelId,String busiCode,String servCode,String state,String remark) throws Exception;
+    public void saveReasonRelat(long relatId,String exceCode,String channelId,String busiCode,String servCode,String exceReason,String state) throws Exception;
     
     /**
      * Ids arrive as a single String rather than an array. How the String is split is up to the
@@ -18,15 +18,15 @@ public interface IExceConfigSV {
      */
     public void deleteReasonRelat(String relatIds) throws Exception;
     
-    public void saveExceScheme(long schemeId,String schemeName,String schemeCode,int schemeType,String state,String remark) throws Exception;
+    public void saveExceScheme(long schemeId,String schemeName,String schemeClass,int schemeType,String state,String remarks) throws Exception;
     
     public void deleteExceScheme(String schemeIds) throws Exception;
     
-    public void saveExceDefine(int exceType,long moduleId,String exceCode,String exceName,String classCode,String state,long exceId,String remark) throws Exception;
+    public void saveExceDefine(int operType,long moduleId,String classCode,String exceCode,String exceName,String exceReason,long schemeId,String state) throws Exception;
 
-    public void deleteExceDefine(String exceIds) throws Exception;
+    public void deleteExceDefine(String exceCodes) throws Exception;
     
-    public Map[] builderClassTree(String classTypeCode) throws Exception;
+    public Map[] builderClassTree(String classCode) throws Exception;
     
     
 }
