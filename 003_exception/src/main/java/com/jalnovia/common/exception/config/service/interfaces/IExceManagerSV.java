@@ -12,25 +12,25 @@ import com.jalnovia.common.exception.config.ivalues.IBOExceSchemeValue;
  */
 public interface IExceManagerSV {
 
-    public void save(IBOExceReasonRelatValue pb) throws Exception;
+    public void save(IBOExceReasonRelatValue reasonRelat) throws Exception;
 
-    public void save(IBOExceReasonRelatValue[] pbs) throws Exception;
+    public void save(IBOExceReasonRelatValue[] reasonRelats) throws Exception;
 
-    public void save(IBOExceSchemeValue pb) throws Exception;
+    public void save(IBOExceSchemeValue exceScheme) throws Exception;
 
-    public void save(IBOExceSchemeValue[] pbs) throws Exception;
+    public void save(IBOExceSchemeValue[] exceSchemes) throws Exception;
 
-    public void save(IBOExceDefineValue pb) throws Exception;
+    public void save(IBOExceDefineValue exceDefine) throws Exception;
 
-    public void save(IBOExceDefineValue[] pbs) throws Exception;
+    public void save(IBOExceDefineValue[] exceDefines) throws Exception;
 
-    public void save(IBOExceClassValue pb) throws Exception;
+    public void save(IBOExceClassValue exceClass) throws Exception;
 
-    public void save(IBOExceClassValue[] pbs) throws Exception;
+    public void save(IBOExceClassValue[] exceClasses) throws Exception;
 
-    public void save(IBOExceAttrSelectionValue pb) throws Exception;
+    public void save(IBOExceAttrSelectionValue attrSelection) throws Exception;
 
-    public void save(IBOExceAttrSelectionValue[] pbs) throws Exception;
+    public void save(IBOExceAttrSelectionValue[] attrSelections) throws Exception;
     
     /**
      * These overloads take several kinds of value in one call. The classes are listed before the
