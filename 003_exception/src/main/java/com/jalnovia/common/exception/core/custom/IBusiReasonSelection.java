@@ -11,6 +11,6 @@ public interface IBusiReasonSelection extends Serializable{
 	/**
 	 * 根据异常定义获取异常业务原因
 	 */
-	public String getBusiReason(ThrowableInfo bean);
+	public String getBusiReason(ThrowableInfo info);
 	
 }

@@ -11,6 +11,6 @@ public interface IExceSchemeHandle extends Serializable{
 	/**
 	 * 异常处理
 	 */
-	public void doHandle(ThrowableInfo bean);
+	public void doHandle(ThrowableInfo info);
 	
 }

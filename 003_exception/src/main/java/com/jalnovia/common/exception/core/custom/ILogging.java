@@ -11,6 +11,6 @@ public interface ILogging extends Serializable{
 	/**
 	 * 记录日志
 	 */
-	public void logging(ThrowableInfo bean);
+	public void logging(ThrowableInfo info);
 	
 }

@@ -12,6 +12,6 @@ public interface IParamInitial extends Serializable{
 	/**
 	 * Fills the context with parameters derived from the throwable before it is processed.
 	 */
-	public void initial(Throwable t, ThrowableContext ha);
+	public void initial(Throwable t, ThrowableContext context);
 	
 }

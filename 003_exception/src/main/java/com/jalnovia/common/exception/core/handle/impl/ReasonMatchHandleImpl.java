@@ -27,16 +27,16 @@ public class ReasonMatchHandleImpl implements IHandle {
 	 * next when its value is empty, and a blank exception name makes InnerException.throwSelf end
 	 * the chain.
 	 */
-	public boolean handle(ThrowableInfo throwableObj) {
+	public boolean handle(ThrowableInfo info) {
 		if (log.isDebugEnabled()) {
 			log.debug("【exception】【match】【reasonMatch】准备获取异常原因...");
 		}
-		ExceClassBean classBean = throwableObj.getClassBean();
+		ExceClassBean classBean = info.getClassBean();
 		String reason = null;
 		//首先使用内置业务原因获取实现类
 		IBusiReasonSelection busiReasonSelection = classBean.getBusiReasonSelection();
 		if(busiReasonSelection != null){
-			reason = busiReasonSelection.getBusiReason(throwableObj);
+			reason = busiReasonSelection.getBusiReason(info);
 			if(log.isDebugEnabled()){
 				log.debug("异常类编码【"+classBean.getClassCode()+"】通过实现类【"
 						+busiReasonSelection.getClass().getName()+"】获取异常业务原因。");
@@ -45,7 +45,7 @@ public class ReasonMatchHandleImpl implements IHandle {
 			// An empty business reason is not final: lookup falls through to the configured
 			// definition reason, so a selector can return null to defer.
 			if(StringUtils.isNotEmpty(reason)){
-				throwableObj.setReason(reason);
+				info.setReason(reason);
 				return true;
 			}
 		}else{
@@ -54,15 +54,15 @@ public class ReasonMatchHandleImpl implements IHandle {
 			}
 		}
 		//根据列表配置取异常原因
-		reason = throwableObj.getDefinitionBean().getExceReason();
+		reason = info.getDefinitionBean().getExceReason();
 		if(log.isDebugEnabled()){
-			log.debug("获取异常编码【"+throwableObj.getExceCode()+"】所关联的异常原因："+reason);
+			log.debug("获取异常编码【"+info.getExceCode()+"】所关联的异常原因："+reason);
 		}
 		//如果原因为空，使用获取原因实现类
 		if(StringUtils.isEmptyString(reason)){
 			IExceReasonSelection reasonSel = classBean.getExceReasonSelection();
 			if(reasonSel != null){
-				reason = reasonSel.getExceReason(throwableObj.getExceCode(), throwableObj.getThrowable());
+				reason = reasonSel.getExceReason(info.getExceCode(), info.getThrowable());
 				if(log.isDebugEnabled()){
 					log.debug("异常类编码【"+classBean.getClassCode()+"】通过实现类【"
 							+reasonSel.getClass().getName()+"】获取异常自定义原因。");
@@ -78,21 +78,21 @@ public class ReasonMatchHandleImpl implements IHandle {
 		if(StringUtils.isEmptyString(reason)){
 			reason = classBean.getDefaultExceReason();
 			if(log.isDebugEnabled()){
-				log.debug("通过异常编码【"+throwableObj.getExceCode()+"】获取异常原因为空。");
-				log.debug("获取异常类编码【"+throwableObj.getClassCode()+"】所关联的默认异常原因");
+				log.debug("通过异常编码【"+info.getExceCode()+"】获取异常原因为空。");
+				log.debug("获取异常类编码【"+info.getClassCode()+"】所关联的默认异常原因");
 			}
 		}
 		//取异常名称
 		if(StringUtils.isEmptyString(reason)){
-			reason = throwableObj.getExceName();
+			reason = info.getExceName();
 			if(StringUtils.isEmptyString(reason)){
-				InnerException.throwSelf("根据异常编码【"+throwableObj.getExceCode()+"】获取异常原因失败。");
+				InnerException.throwSelf("根据异常编码【"+info.getExceCode()+"】获取异常原因失败。");
 			}
 		}
 		if(log.isDebugEnabled()){
-			log.debug("根据异常编码【"+throwableObj.getExceCode()+"】获取异常原因成功："+reason);
+			log.debug("根据异常编码【"+info.getExceCode()+"】获取异常原因成功："+reason);
 		}
-		throwableObj.setReason(reason);
+		info.setReason(reason);
 		return true;
 	}
 }
