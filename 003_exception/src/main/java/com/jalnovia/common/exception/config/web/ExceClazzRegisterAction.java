@@ -110,10 +110,10 @@ public class ExceClazzRegisterAction extends BaseAction {
    public void getExceType(HttpServletRequest request, HttpServletResponse response) throws Exception {
       try {
          //获取所有的异常类型
-         IExceQrySV logQrySV = (IExceQrySV) ServiceFactory.getService(IExceQrySV.class);
+         IExceQrySV exceQrySV = (IExceQrySV) ServiceFactory.getService(IExceQrySV.class);
          // Lists only types in state "U"; a failure anywhere is logged and the response is left
          // without a body.
-         IBOExceTypeValue[] queriedExceTypes = logQrySV.queryExceTypes(null, "U");
+         IBOExceTypeValue[] queriedExceTypes = exceQrySV.queryExceTypes(null, "U");
          // One extra slot is made so that the placeholder entry comes last, after all queried
          // types.
          IBOExceTypeValue[] exceTypes = new IBOExceTypeValue[queriedExceTypes.length+1];
@@ -137,10 +137,10 @@ public class ExceClazzRegisterAction extends BaseAction {
    public void getModuleInfo(HttpServletRequest request, HttpServletResponse response) throws Exception {
       try {
          //获取所有的归属模块
-         IExceQrySV logQrySV = (IExceQrySV) ServiceFactory.getService(IExceQrySV.class);
+         IExceQrySV exceQrySV = (IExceQrySV) ServiceFactory.getService(IExceQrySV.class);
          // Module lookup whose result gets a placeholder with id -1 appended at the end of the
          // array.
-         IBOExceModuleValue[] queriedExceModules = logQrySV.queryExceModules(-1L,1,-1L);
+         IBOExceModuleValue[] queriedExceModules = exceQrySV.queryExceModules(-1L,1,-1L);
          IBOExceModuleValue[] exceModules = new IBOExceModuleValue[queriedExceModules.length+1];
          System.arraycopy(queriedExceModules, 0, exceModules, 0, queriedExceModules.length);
          IBOExceModuleValue exceModuleValue = new BOExceModuleBean();

@@ -91,18 +91,18 @@ public class ExceSchemeAction extends BaseAction {
 	            -1);
 	    // One extra slot is kept so the prompt entry with id 0 can be appended after the real
 	    // schemes, as the last element.
-	    IBOExceSchemeValue[] newExceSchemess = new IBOExceSchemeValue[exceSchemes.length+1];
-	    IBOExceSchemeValue exceHandle = new BOExceSchemeBean();
-	    exceHandle.setSchemeId(0L);
-	    exceHandle.setSchemeName("选择异常处理方案");
-	    System.arraycopy(exceSchemes, 0, newExceSchemess, 0, exceSchemes.length);
-	    newExceSchemess[exceSchemes.length]=exceHandle;
+	    IBOExceSchemeValue[] newExceSchemes = new IBOExceSchemeValue[exceSchemes.length+1];
+	    IBOExceSchemeValue exceSchemeValue = new BOExceSchemeBean();
+	    exceSchemeValue.setSchemeId(0L);
+	    exceSchemeValue.setSchemeName("选择异常处理方案");
+	    System.arraycopy(exceSchemes, 0, newExceSchemes, 0, exceSchemes.length);
+	    newExceSchemes[exceSchemes.length]=exceSchemeValue;
 	    
 	    // The encoding must be set before getWriter is called, or the writer keeps the default
 	    // charset.
 	    response.setCharacterEncoding("UTF-8");
         PrintWriter pw = response.getWriter();
-        pw.print(JsonUtil.getJsonFromList(newExceSchemess));
+        pw.print(JsonUtil.getJsonFromList(newExceSchemes));
         pw.close();
 	}
 	
@@ -114,13 +114,12 @@ public class ExceSchemeAction extends BaseAction {
 	 */
 	public void deleteExceScheme(HttpServletRequest request,
 			HttpServletResponse response) throws Exception {
-		// The local name is misspelled but carries the "schemeIds" parameter.
-		String shcemeIds = HttpUtil.getAsString(request, "schemeIds");
+		String schemeIds = HttpUtil.getAsString(request, "schemeIds");
 		String retVal="Y";
 		String retMsg="";
 		try{
 			IExceConfigSV exceConfigSV = (IExceConfigSV)ServiceFactory.getService(IExceConfigSV.class);
-			exceConfigSV.deleteExceScheme(shcemeIds);
+			exceConfigSV.deleteExceScheme(schemeIds);
 		}catch(Exception e){
 			retVal = "N";
 			// A null message leaves retMsg empty.
