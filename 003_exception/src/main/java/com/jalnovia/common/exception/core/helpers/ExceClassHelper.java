@@ -102,21 +102,21 @@ public class ExceClassHelper{
 	 * block makes a class be created only once per name.
 	 */
 	private static Object getClassObj(String className){
-		Object obj = classCache.get(className);
-		if(obj != null){
-			return obj;
+		Object instance = classCache.get(className);
+		if(instance != null){
+			return instance;
 		}
 		synchronized(classCache){
-			obj = classCache.get(className);
-			if(obj != null){
-				return obj;
+			instance = classCache.get(className);
+			if(instance != null){
+				return instance;
 			}
 			// A failed instantiation caches null, so the next call misses the cache and tries
 			// Class.forName again instead of remembering the failure.
-			obj = createClassObj(className);
-			classCache.put(className, obj);
+			instance = createClassObj(className);
+			classCache.put(className, instance);
 		}
-		return obj;
+		return instance;
 	}
 	/**
 	 * Needs a public no-argument constructor. Any failure (missing class, no such constructor,

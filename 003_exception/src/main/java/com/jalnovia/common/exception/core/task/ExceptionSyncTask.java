@@ -34,17 +34,17 @@ public abstract class ExceptionSyncTask implements ITask {
 		if (exceDefineValues != null && exceDefineValues.length > 0) {
 			List<IBOExceDefineValue> dataList = new ArrayList<IBOExceDefineValue>();
 			int len = exceDefineValues.length;
-			IBOExceDefineValue child = null;
+			IBOExceDefineValue exceDefine = null;
 			IBOExceDefineValue bo = null;
 			String code = null;
 			String name = null;
 			ExceDefineBean  bean = null;
 			// All updated definitions in one run share this single timestamp.
-			Timestamp ct = new Timestamp(new Date().getTime());
+			Timestamp doneDate = new Timestamp(new Date().getTime());
 			for (int i = 0; i < len; i++) {
-				child = exceDefineValues[i];
-				code = child.getExceCode();
-				name = child.getExceName();
+				exceDefine = exceDefineValues[i];
+				code = exceDefine.getExceCode();
+				name = exceDefine.getExceName();
 				// One entry missing code or name aborts the whole run before anything is saved, so
 				// valid entries earlier in the array are dropped too.
 				if (StringUtils.isEmpty(code) || StringUtils.isEmpty(name)) {
@@ -59,7 +59,7 @@ public abstract class ExceptionSyncTask implements ITask {
 					if (log.isInfoEnabled()) {
 						log.info("[异常同步进程]" +"当前异常编码["+code+"],异常名称["+name+"]为新异常,需要同步");
 					}
-					dataList.add(child);
+					dataList.add(exceDefine);
 				}else {//反之就需要更新已有的异常定义
 					if (log.isDebugEnabled()) {
 						log.debug("[异常同步进程]" +"当前异常编码["+code+"],异常名称["+name+"]已经存在,准备更行!");
@@ -67,32 +67,32 @@ public abstract class ExceptionSyncTask implements ITask {
 					// Updates go through a fresh bean holding only the code plus non-empty fields,
 					// so blank fields in the source never overwrite stored values.
 					bo = new BOExceDefineBean();
-					bo.setExceCode(child.getExceCode());
+					bo.setExceCode(exceDefine.getExceCode());
 					bo.setStsToOld();
 					// Module id 0 is written, but scheme id must be above 0; negative values are
 					// skipped for both.
-					if(child.getModuleId()>=0){
-						bo.setModuleId(child.getModuleId());
+					if(exceDefine.getModuleId()>=0){
+						bo.setModuleId(exceDefine.getModuleId());
 					}
-					if(StringUtils.isNotEmpty(child.getExceClassCode())){
-						bo.setExceClassCode(child.getExceClassCode());
+					if(StringUtils.isNotEmpty(exceDefine.getExceClassCode())){
+						bo.setExceClassCode(exceDefine.getExceClassCode());
 					}
-					if(StringUtils.isNotEmpty(child.getExceName())){
-						bo.setExceName(child.getExceName());
+					if(StringUtils.isNotEmpty(exceDefine.getExceName())){
+						bo.setExceName(exceDefine.getExceName());
 					}
-					if(StringUtils.isNotEmpty(child.getExceReason())){
-						bo.setExceReason(child.getExceReason());
+					if(StringUtils.isNotEmpty(exceDefine.getExceReason())){
+						bo.setExceReason(exceDefine.getExceReason());
 					}
-					if(child.getSchemeId()>0){
-						bo.setSchemeId(child.getSchemeId());
+					if(exceDefine.getSchemeId()>0){
+						bo.setSchemeId(exceDefine.getSchemeId());
 					}
-					if(StringUtils.isNotEmpty(child.getState())){
-						bo.setState(child.getState());
+					if(StringUtils.isNotEmpty(exceDefine.getState())){
+						bo.setState(exceDefine.getState());
 					}
-					if(StringUtils.isNotEmpty(child.getRemarks())){
-						bo.setRemarks(child.getRemarks());
+					if(StringUtils.isNotEmpty(exceDefine.getRemarks())){
+						bo.setRemarks(exceDefine.getRemarks());
 					}
-					bo.setDoneDate(ct);
+					bo.setDoneDate(doneDate);
 					dataList.add(bo);
 				}
 			}

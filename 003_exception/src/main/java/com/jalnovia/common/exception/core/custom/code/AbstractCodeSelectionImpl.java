@@ -48,23 +48,23 @@ public abstract class AbstractCodeSelectionImpl implements ICodeSelection {
 		if (exceMatchs == null) {
 			return null;
 		}
-		boolean flag = false;
+		boolean matched = false;
 		// Rules are tried in the order the cache returns them, and the first one that matches
-		// wins. A rule with an unknown match type keeps the previous flag, which is always false
-		// here because a true flag returns at once.
+		// wins. A rule with an unknown match type keeps the previous matched value, which is always
+		// false here because a true one returns at once.
 		for (ExceMatchBean exceMatch : exceMatchs) {
 			// 匹配方式：1-相等，2-正则，3-包含
 			if (exceMatch.getMatchType() == 1) {
-				flag = this.exceMatchByEquals(matchObj, exceMatch.getMatchValue());
+				matched = this.exceMatchByEquals(matchObj, exceMatch.getMatchValue());
 			} else if (exceMatch.getMatchType() == 2) {
-				flag = this.exceMatchByRegex(matchObj, exceMatch.getMatchValue());
+				matched = this.exceMatchByRegex(matchObj, exceMatch.getMatchValue());
 			} else if (exceMatch.getMatchType() == 3) {
-				flag = this.exceMatchByContains(matchObj, exceMatch.getMatchValue());
+				matched = this.exceMatchByContains(matchObj, exceMatch.getMatchValue());
 			}
 			if (log.isDebugEnabled()) {
-				log.debug("匹配值【" + exceMatch.getMatchValue() + "】，匹配方式【" + exceMatch.getMatchType() + "】，匹配结果：" + flag);
+				log.debug("匹配值【" + exceMatch.getMatchValue() + "】，匹配方式【" + exceMatch.getMatchType() + "】，匹配结果：" + matched);
 			}
-			if (flag) {
+			if (matched) {
 				return exceMatch.getExceCode();
 			}
 		}

@@ -25,16 +25,16 @@ public class HandleChainImpl implements IHandle {
 	public boolean handle(ThrowableInfo info) {
 		// An empty list returns true; otherwise it returns the last handle's result, and the first
 		// false skips every remaining handle.
-		boolean flag = true;
+		boolean result = true;
 		Iterator<IHandle> iter = handleList.iterator();
 		while(iter.hasNext()){
 			IHandle handle = iter.next();
-			flag = handle.handle(info);
-			if(! flag){
+			result = handle.handle(info);
+			if(! result){
 				break;
 			}
 		}
-		return flag;
+		return result;
 	}
 
 	

@@ -72,20 +72,20 @@ public class MessageBuilderHandleImpl implements IHandle{
 		int length = message.length();
 		StringBuilder sbud = new StringBuilder(length + 50);
 		int index = 0;
-		int j;
-		int k;
+		int leftBrace;
+		int rightBrace;
 		while(true){
 			// Placeholders are "{key}" with no nesting or escaping; an unclosed "{" leaves the
 			// rest of the text as it is.
-			j = message.indexOf("{", index);
-			if(j < 0){
+			leftBrace = message.indexOf("{", index);
+			if(leftBrace < 0){
 				break;
 			}
-			k = message.indexOf("}", j);
-			if(k < 0){
+			rightBrace = message.indexOf("}", leftBrace);
+			if(rightBrace < 0){
 				break;
 			}
-			String key = message.substring(j + 1, k);
+			String key = message.substring(leftBrace + 1, rightBrace);
 			Object value = context.get(key);
 			if(log.isDebugEnabled()){
 				log.debug(new StringBuilder("从异常原因中匹配到异常参数编码【")
@@ -97,11 +97,11 @@ public class MessageBuilderHandleImpl implements IHandle{
 			// Unknown keys are kept literally. Example: "a {x} b {y}" with x=1 and y missing gives
 			// "a 1 b {y}".
 			if(value == null){
-				sbud.append(message.substring(index, k + 1));
+				sbud.append(message.substring(index, rightBrace + 1));
 			}else{
-				sbud.append(message.substring(index, j)).append(value);
+				sbud.append(message.substring(index, leftBrace)).append(value);
 			}
-			index = k + 1;
+			index = rightBrace + 1;
 		}
 		sbud.append(message.substring(index));
 		// When no placeholder was found the original string is returned, which has the same

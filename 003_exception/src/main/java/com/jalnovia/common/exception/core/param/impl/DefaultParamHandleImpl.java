@@ -71,11 +71,11 @@ public class DefaultParamHandleImpl implements IParamHandle {
 	private Object defaultGet(String paramCode) {
 		// System parameters win over business ones; a business value is consulted only when the
 		// system value is null.
-		Object obj = context.systemGet(paramCode); // 先查系统参数
-		if (obj == null) {
-			obj = context.busiGet(paramCode); // 再查业务参数
+		Object value = context.systemGet(paramCode); // 先查系统参数
+		if (value == null) {
+			value = context.busiGet(paramCode); // 再查业务参数
 		}
-		return obj;
+		return value;
 	}
 
 	/**
