@@ -96,8 +96,7 @@ public class ClassMatchHandleImpl implements IHandle{
 		// Types are checked in array order and the first match wins, so earlier entries take
 		// priority over broader later ones.
 		for(ExceTypeBean exceType : exceTypes){
-			boolean flag = exceType.getMatch().match(t);
-			if(flag){
+			if(exceType.getMatch().match(t)){
 				if(log.isDebugEnabled()){
 					log.debug(new StringBuilder("异常类【")
 						.append(t.getClass().getName())
