@@ -2,6 +2,7 @@ package com.jalnovia.common.exception.core.param.impl;
 
 import com.jalnovia.common.exception.config.bean.ExceParamBean;
 import com.jalnovia.common.exception.config.cache.ExceCacheFactory;
+import com.jalnovia.common.exception.core.CoreConst;
 import com.jalnovia.common.exception.core.ThrowableContext;
 import com.jalnovia.common.exception.core.helpers.ExceClassHelper;
 import com.jalnovia.common.exception.core.param.IParamHandle;
@@ -51,11 +52,11 @@ public class DefaultParamHandleImpl implements IParamHandle {
 		}
 		// Type 2 means system, 3 business and 1 global; any other value uses the default order.
 		int paramType = exceParam.getParamType();
-		if (paramType == 2) {
+		if (paramType == CoreConst.ParamType.SYSTEM) {
 			return systemGet(paramCode, exceParam);
-		} else if (paramType == 3) {
+		} else if (paramType == CoreConst.ParamType.BUSI) {
 			return busiGet(paramCode, exceParam);
-		} else if (paramType == 1) {
+		} else if (paramType == CoreConst.ParamType.GLOBAL) {
 			return globalGet(paramCode, exceParam);
 		} else {
 			return defaultGet(paramCode);

@@ -2,6 +2,7 @@ package com.jalnovia.common.exception.core.uncaught.impl;
 
 import com.jalnovia.common.exception.config.bean.ExceClassBean;
 import com.jalnovia.common.exception.config.helpers.StringUtils;
+import com.jalnovia.common.exception.core.CoreConst;
 import com.jalnovia.common.exception.core.ThrowableInfo;
 import com.jalnovia.common.exception.core.spi.BaseException;
 import com.jalnovia.common.exception.core.spi.Result;
@@ -62,7 +63,7 @@ public class DefaultUncaughtExceptionHandlerImpl implements
         // 取全局默认的异常定义
         if (StringUtils.isEmptyString(exceCode)) {
             // 在缓存中无法获取到默认配置，则采用全局默认异常编码
-            exceCode = "99999";
+            exceCode = CoreConst.ExceCode.DEFAULT;
 
             // Logged at error level regardless of log settings, since reaching the global code
             // means no configured definition was found.
